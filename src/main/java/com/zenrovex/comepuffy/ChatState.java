@@ -1,0 +1,11 @@
+package com.zenrovex.comepuffy;
+
+/**
+ * FirstFrame means drawChatBubble still has to place the bubble.
+ */
+enum ChatState
+{
+	ShowingChat,
+	NotShowingChat,
+	FirstFrame
+}

@@ -1,0 +1,181 @@
+package com.zenrovex.comepuffy;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+public class ComePuffyActivity extends Activity 
+{
+    public static Activity instance = null;
+	private ComePuffyView view=null;
+	private GameThread game;
+	
+	/**
+	 * view is set in onCreate and onResume, and every caller runs after onCreate.
+	 */
+	void stopAnimators()
+	{
+        view.getGameThread().animator1.stop();
+        
+        view.getGameThread().animator2.stop();
+        
+        view.getGameThread().animator3.stop();
+        
+        view.getGameThread().animator4.stop();
+	}
+	    
+    /**
+     * Invoked during init
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        
+        // Guarded by a flag, so a later onCreate does not refill the size table.
+        ResourceCache.initSizes();
+        
+        //Ensure game view always stays in landscape
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        // Disable the title bar
+        requestWindowFeature(Window.FEATURE_NO_TITLE); 
+
+        setContentView(R.layout.lunar_layout);
+
+        view = (ComePuffyView) findViewById(R.id.lunar);
+        game = view.getGameThread();
+
+        view.setStatusText((TextView) findViewById(R.id.text));
+
+        game.initGame();
+        
+        // A null bundle means a fresh launch, which starts in game state 3; otherwise the state
+        // comes from the bundle.
+        if (savedInstanceState == null) 
+        {
+            // If we were just launched -- set nice startup mode
+            game.setGameState(3);
+            Log.w(this.getClass().getName(), "SIS is null");
+        }
+        else
+        {
+            game.restoreState(savedInstanceState);
+            Log.w(this.getClass().getName(), "SIS is nonnull");
+        }
+    }
+
+    /**
+     * Invoked when the Activity loses user focus.
+     */
+    @Override
+    protected void onPause() 
+    {
+        super.onPause();
+
+        stopAnimators();
+    }
+
+    /**
+     * Notification that something is about to happen, to give the Activity a
+     * chance to save state.
+     *
+     * @param outState a Bundle into which this Activity should save its state
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) 
+    {
+        // Just have the View's thread save its state into our Bundle.
+        super.onSaveInstanceState(outState);
+        game.saveState(outState);
+        game.flushState();
+        Log.w(this.getClass().getName(), "SIS called");
+    }
+
+    @Override
+    protected void onStart() 
+    {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() 
+    {
+        super.onStop();
+        
+        stopAnimators();
+    }
+
+    @Override
+    protected void onResume() 
+    {
+        super.onResume();
+        
+        // Inflate the main UI from XML
+        setContentView(R.layout.lunar_layout);
+
+        view = (ComePuffyView) findViewById(R.id.lunar);
+        game = view.getGameThread();
+
+        view.setStatusText((TextView) findViewById(R.id.text));
+
+        game.initGame();
+        
+        game.resumeGame();
+    }
+
+    @Override
+    protected void onDestroy() 
+    {
+        super.onDestroy();
+
+        stopAnimators();
+    }
+
+    /**
+    * Click handler referenced from the XML layout.
+    */
+    public void onPopupButtonClick(View button) 
+    {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) 
+    {
+        boolean result = true;
+
+        switch (item.getItemId()) 
+        {
+        // Returning false for unknown ids lets the framework handle the item.
+        case 4:
+            game.pause();
+            break;
+
+        case 5:
+            game.restartLevel();
+            break;
+
+        case 6:
+            game.showMenu();
+            break;
+
+        case 7: //Stop level
+            game.showMessage(1, getText(R.string.message_stopped));
+            break;
+
+        case 8:
+            game.toggleHud();
+            break;
+
+        default:
+            result = false;
+        }
+
+        return result;
+    }
+}

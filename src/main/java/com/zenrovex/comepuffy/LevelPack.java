@@ -1,0 +1,478 @@
+package com.zenrovex.comepuffy;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+
+import com.zenrovex.geometry.Space;
+import com.zenrovex.levels.Level;
+import com.zenrovex.levels2.Level10;
+import com.zenrovex.b.levels.Level11;
+import com.zenrovex.levels.Level12;
+import com.zenrovex.levels2.Level13;
+import com.zenrovex.levels2.Level14;
+import com.zenrovex.levels2.Level16;
+import com.zenrovex.levels2.Level17;
+import com.zenrovex.levels.Level19;
+import com.zenrovex.levels2.Level20;
+import com.zenrovex.levels.Level22;
+import com.zenrovex.levels.Level23;
+import com.zenrovex.levels.Level25;
+import com.zenrovex.levels.Level26;
+import com.zenrovex.levels.Level27;
+import com.zenrovex.levels.Level34;
+import com.zenrovex.levels.early.Level1;
+import com.zenrovex.levels.early.Level2;
+import com.zenrovex.levels2.Level3;
+import com.zenrovex.b.levels.Level4;
+import com.zenrovex.levels.early.Level5;
+import com.zenrovex.levels.early.Level6;
+import com.zenrovex.levels.early.Level7;
+import com.zenrovex.levels.Level8;
+import com.zenrovex.levels.early.Level9;
+import com.zenrovex.levels.later.Level15;
+import com.zenrovex.levels2.Level18;
+import com.zenrovex.levels.later.Level21;
+import com.zenrovex.levels.later.Level24;
+import com.zenrovex.levels.later.Level28;
+import com.zenrovex.levels.later.Level29;
+import com.zenrovex.levels.later.Level30;
+import com.zenrovex.levels.later.Level31;
+import com.zenrovex.levels.later.Level32;
+import com.zenrovex.levels.later.Level33;
+import com.zenrovex.levels.later.Level35;
+import com.zenrovex.levels.later.Level36;
+import com.zenrovex.levels.later.Level37;
+import com.zenrovex.levels.later.Level38;
+import com.zenrovex.levels.later.Level39;
+import com.zenrovex.b.levels.Level0;
+import com.zenrovex.text.TextDrawer;
+
+/**
+ * Owns one stage (index 0–39): picks its Level, fills its actor arrays into scene, and loads or
+ * releases that stage's images in ResourceCache.
+ */
+public class LevelPack {
+	// Graphics
+	public Drawable iconNormal, iconHover, iconPressed;
+	public Bitmap background;
+	BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+	
+	World scene = new World();
+
+	// Actor pointers 
+	ObstacleLayout[] tiles = null;
+	BloweyLevel bonus = new BloweyLevel();
+	TreasureFade[] levels = null;
+        
+        // Level state
+	long stageIndex = 0;
+	Level stage = null;
+
+
+	/**
+	 * Highest stage index: 9 when ComePuffyView.isRunning, else 39, always one less than
+	 * getRowCount.
+	 */
+	public static int getSlotCount() {
+		if (ComePuffyView.isRunning)
+			return 9;
+		else
+			return 39;
+	}
+	
+	/**
+	 * Number of stages: 10 when ComePuffyView.isRunning, else 40.
+	 */
+	public static int getRowCount() {
+		if (ComePuffyView.isRunning)
+			return 10;
+		else
+			return 40;
+	}
+	
+	/**
+	 * Count comes from the matching LevelN class; a world outside 0–39 returns 0.
+	 */
+	public static int getStageCount(long a_world) {
+		int tileSize = 0;
+		if (a_world == 0) 
+			tileSize = Level0.getCount();
+		else if (a_world == 1) 
+			tileSize = Level1.getCount();
+		else if (a_world == 2)
+			tileSize = Level2.getCount();
+		else if (a_world == 3) 
+			tileSize = Level3.getCount();
+		else if (a_world == 4)
+			tileSize = Level4.getCount();
+		else if (a_world == 5) 
+			tileSize = Level5.getCount();
+		else if (a_world == 6) 
+			tileSize = Level6.getCount();
+		else if (a_world == 7) 
+			tileSize = Level7.getCount();
+		else if (a_world == 8) 
+			tileSize = Level8.getCount();
+		else if (a_world == 9) 
+			tileSize = Level9.getCount();
+		else if (a_world == 10)
+			tileSize = Level10.getCount();
+		else if (a_world == 11) 
+			tileSize = Level11.getCount();
+		else if (a_world == 12)
+			tileSize = Level12.getCount();
+		else if (a_world == 13)
+			tileSize = Level13.getCount();
+		else if (a_world == 14)
+			tileSize = Level14.getCount();
+		else if (a_world == 15)
+			tileSize = Level15.getCount();
+		else if (a_world == 16) 
+			tileSize = Level16.getCount();
+		else if (a_world == 17) 
+			tileSize = Level17.getCount();
+		else if (a_world == 18) 
+			tileSize = Level18.getCount();
+		else if (a_world == 19) 
+			tileSize = Level19.getCount();
+		else if (a_world == 20) 
+			tileSize = Level20.getCount();
+		else if (a_world == 21)
+			tileSize = Level21.getCount();
+		else if (a_world == 22) 
+			tileSize = Level22.getCount();
+		else if (a_world == 23) 
+			tileSize = Level23.getCount();
+		else if (a_world == 24)
+			tileSize = Level24.getCount();
+		else if (a_world == 25) 
+			tileSize = Level25.getCount();
+		else if (a_world == 26) 
+			tileSize = Level26.getCount();
+		else if (a_world == 27) 
+			tileSize = Level27.getCount();
+		else if (a_world == 28) 
+			tileSize = Level28.getCount();
+		else if (a_world == 29) 
+			tileSize = Level29.getCount();
+		else if (a_world == 30) 
+			tileSize = Level30.getCount();
+		else if (a_world == 31) 
+			tileSize = Level31.getCount();
+		else if (a_world == 32) 
+			tileSize = Level32.getCount();
+		else if (a_world == 33) 
+			tileSize = Level33.getCount();
+		else if (a_world == 34) 
+			tileSize = Level34.getCount();
+		else if (a_world == 35) 
+			tileSize = Level35.getCount();
+		else if (a_world == 36) 
+			tileSize = Level36.getCount();
+		else if (a_world == 37) 
+			tileSize = Level37.getCount();
+		else if (a_world == 38) 
+			tileSize = Level38.getCount();
+		else if (a_world == 39)
+			tileSize = Level39.getCount();
+		return tileSize;
+	}
+
+	/**
+	 * Sums all 40 worlds whatever isRunning is, so it can exceed what getRowCount allows.
+	 */
+	public static int getTotalCount() {
+		int total = 0;
+		for(int i = 0 ; i < 40 ; i++) {
+			total += getStageCount(i);
+		}
+		return total;
+	}
+
+	/**
+	 * An index outside 0–39 leaves stage null and the createBodies call below throws
+	 * NullPointerException.
+	 */
+	public LevelPack(long a_stageIndex) {
+		stageIndex = a_stageIndex;
+
+		if (stageIndex == 0)
+			stage = new Level0();
+		else if(stageIndex == 1)
+			stage = new Level1();
+		else if(stageIndex == 2)
+			stage = new Level2();
+		else if(stageIndex == 3)
+			stage = new Level3();
+		else if(stageIndex == 4)
+			stage = new Level4();
+		else if(stageIndex == 5)
+			stage = new Level5();
+		else if(stageIndex == 6)
+			stage = new Level6();
+		else if(stageIndex == 7)
+			stage = new Level7();
+		else if(stageIndex == 8)
+			stage = new Level8();
+		else if(stageIndex == 9)
+			stage = new Level9();
+		else if(stageIndex == 10)
+			stage = new Level10();
+		else if(stageIndex == 11)
+			stage = new Level11();
+		else if(stageIndex == 12)
+			stage = new Level12();
+		else if(stageIndex == 13)
+			stage = new Level13();
+		else if(stageIndex == 14)
+			stage = new Level14();
+		else if(stageIndex == 15)
+			stage = new Level15();
+		else if(stageIndex == 16)
+			stage = new Level16();
+		else if(stageIndex == 17)
+			stage = new Level17();
+		else if(stageIndex == 18)
+			stage = new Level18();
+		else if(stageIndex == 19)
+			stage = new Level19();
+		else if(stageIndex == 20)
+			stage = new Level20();
+		else if(stageIndex == 21)
+			stage = new Level21();
+		else if(stageIndex == 22)
+			stage = new Level22();
+		else if(stageIndex == 23)
+			stage = new Level23();
+		else if(stageIndex == 24)
+			stage = new Level24();
+		else if(stageIndex == 25)
+			stage = new Level25();
+		else if(stageIndex == 26)
+			stage = new Level26();
+		else if(stageIndex == 27)
+			stage = new Level27();
+		else if(stageIndex == 28)
+			stage = new Level28();
+		else if(stageIndex == 29)
+			stage = new Level29();
+		else if(stageIndex == 30)
+			stage = new Level30();
+		else if(stageIndex == 31)
+			stage = new Level31();
+		else if(stageIndex == 32)
+			stage = new Level32();
+		else if(stageIndex == 33)
+			stage = new Level33();
+		else if(stageIndex == 34)
+			stage = new Level34();
+		else if(stageIndex == 35)
+			stage = new Level35();
+		else if(stageIndex == 36)
+			stage = new Level36();
+		else if(stageIndex == 37)
+			stage = new Level37();
+		else if(stageIndex == 38)
+			stage = new Level38();
+		else if(stageIndex == 39)
+			stage = new Level39();
+
+
+		// The stage sizes these arrays; their slots stay empty until createActors fills them.
+		tiles = stage.createBodies();
+		levels = stage.createTargets();
+
+		// Order matters: walls first, then actors are created and added, then placed, then angled;
+		// bindViews and bindTiles need the filled arrays.
+		applyStage(a_stageIndex);
+		createActors();
+		bindViews();
+		bindTiles();
+	}
+
+
+	public void loadImages(Context ct) {
+		// Sets the shared gravity for every Space, not just this stage.
+		Space.gravity.set(0.0, -0.3);
+		iconNormal = ResourceCache.loadDrawable(ct, getImageAPath());
+		iconPressed = ResourceCache.loadDrawable(ct, getImageBPath());
+		iconHover = ResourceCache.loadDrawable(ct, getImageCPath());
+		// The background must be in the cache before the scaled copy is made and fetched; scaleY
+		// goes before scaleX, the same order the menu screens use.
+		ResourceCache.loadBitmap(ct, getBackgroundPath());
+		ResourceCache.loadScaledBitmap(getBackgroundPath(),TextDrawer.scaleY,TextDrawer.scaleX);
+		background = ResourceCache.getBitmap(getBackgroundPath());
+	}
+
+	/**
+	 * Releases all three icons and the background; unloadBackground drops only the background.
+	 */
+	public void unloadImages() {
+		ResourceCache.releaseDrawable(getImageAPath());
+		ResourceCache.releaseDrawable(getImageBPath());
+		ResourceCache.releaseDrawable(getImageCPath());
+		ResourceCache.recycleBitmap(getBackgroundPath());
+	}
+
+	public void unloadBackground() {
+		ResourceCache.recycleBitmap(getBackgroundPath());
+	}
+
+	public void setBonusEnabled(boolean a_enabled) {
+		if (bonus != null)
+			bonus.enabled = a_enabled;
+	}
+
+	/**
+	 * An index at or past the end is ignored, but a negative one throws; disabling a target also
+	 * resets it.
+	 */
+	public void setLevelEnabled(boolean a_enabled, int a_levelIndex) {
+		if (levels != null) {
+			if (a_levelIndex < levels.length) {
+				levels[a_levelIndex].enabled = a_enabled;
+				if (a_enabled == false) 
+					levels[a_levelIndex].reset();
+			}
+		}
+	}
+
+	void applyStage(long a_stageIndex) {
+		stage.addWalls(scene);
+	}
+	
+	public void setTilesEnabled(boolean a_enabled) {
+		if (tiles != null) {
+			for(int k = 0; k < tiles.length; k++) { 
+				tiles[k].enabled = a_enabled;
+			}
+		}
+	}
+
+	/**
+	 * Only rewinds the index; stage, actors and scene are not rebuilt.
+	 */
+	public void reset() {
+		stageIndex = 0;
+	}
+
+	/**
+	 * Returns true only on wrap-around, e.g. 39 becomes 40 and is set back to 0.
+	 */
+	public boolean advance() {
+		stageIndex++;
+		if (stageIndex >= 40) {
+			stageIndex = 0;
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * True from index 9 on.
+	 */
+	public boolean isAlmostDone() {
+		return (stageIndex + 1) >= 10;
+	}
+
+	/**
+	 * True only at index 39 or higher.
+	 */
+	public boolean isFinished() {
+		return (stageIndex + 1) >= 40;
+	}
+    
+	public boolean isEnabled() {
+		return stage.hidden;
+	}
+
+	public void bindViews() {
+		stage.placeObjects(tiles,levels,bonus);
+	}
+
+	public void bindTiles() {
+		stage.setStartAngles(tiles);
+	}
+
+	public String getBackgroundPath() {
+		return stage.background;
+	}
+
+	public String getImageAPath() {
+		return stage.crabImage;
+	}
+
+	public String getImageBPath() {
+		return stage.bloweyImage;
+	}
+
+	public String getImageCPath() {
+		return stage.treasureImage;
+	}
+
+	public double getScaleX() {
+		return stage.speedScale;
+	}
+
+	public double getScaleY() {
+		return stage.jumpScale;
+	}
+
+	/**
+	 * Every call puts new objects into each slot and adds them and bonus to scene.space.bodies
+	 * again, so a second call leaves duplicates in bodies.
+	 */
+	public void createActors() {
+		// Create the tiles
+		if (tiles != null) {
+			for(int k = 0; k < tiles.length; k++) {
+				tiles[k] = new ObstacleLayout();
+				scene.space.bodies.add(tiles[k]);
+			}
+		}
+
+		// Create the levels
+		if (levels != null) {
+			for(int i = 0; i < levels.length; i++) {
+				levels[i] = new TreasureFade();
+				scene.space.bodies.add(levels[i]);
+			}
+		}
+		scene.space.bodies.add(bonus);
+	}
+
+
+	/**
+	 * Steps scene.space once, then updates tiles, targets and bonus, in that order.
+	 */
+	public void drawAll() {
+		scene.space.update();
+
+		if (tiles != null) {
+			for(int i = 0; i < tiles.length; i++) {
+				tiles[i].update();
+			}
+		}
+
+		if (levels != null) {
+			for(int i = 0; i < levels.length; i++) {
+				levels[i].update();
+			}
+		}
+
+		bonus.update();
+	}
+
+	/**
+	 * Resets every target without changing its enabled flag.
+	 */
+	public void resetLevels() {
+		if (levels != null) {
+			for(int i = 0; i < levels.length; i++) {
+				levels[i].reset();
+			}
+		}
+	}
+}
