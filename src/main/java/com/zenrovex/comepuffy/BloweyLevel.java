@@ -13,6 +13,6 @@ public class BloweyLevel extends Actor
         super();
         spriteType = SpriteType.Blowey;
         setMass( 25 );
-        shapes.add( new Circle(  25  ,new Vec2( 11, 0 ) ) );
+        circles.add( new Circle(  25  ,new Vec2( 11, 0 ) ) );
     }
 }

@@ -121,17 +121,17 @@ class ComePuffyView extends SurfaceView implements SurfaceHolder.Callback
             }
             // Levels 19 and 20 show their description screen before starting.
             else if (mode == GameScreen.Ready) {
-                if (gameThread.gameData.currentLevel.levelIndex == 19
-                        || gameThread.gameData.currentLevel.levelIndex == 20) {
+                if (gameThread.levelPack.stageIndex == 19
+                        || gameThread.levelPack.stageIndex == 20) {
                     mode = GameScreen.LevelDescribe;
-                    gameThread.levelDescribeScreen.start();
+                    gameThread.overlay.showChat();
                 }
             }
 
             // Reset actors when entering the game
             if( newmode == GameScreen.Game )
             {
-                Actor.reset();
+                Actor.resetMotion();
             }
         } //synchronized
     }

@@ -228,8 +228,8 @@ public class GameOverlay
 	public void load(Context c, GameProgress session) 
 	{
 		this.session = session;
-		nextButton.loadBitmap(c);
-		hudMenuButton.loadBitmap(c);
+		nextButton.loadImage(c);
+		hudMenuButton.loadImage(c);
 		try {
 			ResourceCache.loadBitmap(c, "pirate_paper.png");
 	        backgroundBitmap = ResourceCache.getBitmap("pirate_paper.png");
@@ -307,10 +307,10 @@ public class GameOverlay
 	 * The stage index picks the bubble shape and its offset from the level object. Each offset's
 	 * signs match the bubble's name, for example lower-right is +x and -y.
 	 */
-	public void drawChatForEnemy(Canvas canvas, LevelPack levelPack)
+	public void drawChatForEnemy(Canvas canvas, LevelRegistry levelPack)
 	{
 		if (otherChatState == ChatState.NotShowingChat || !assetsLoaded) return;
-		 switch(levelPack.stage.index)
+		 switch(levelPack.stage.levelNumber)
 		{
 			case 2://fall through
 			case 18:
@@ -318,18 +318,18 @@ public class GameOverlay
 			case 9:
 			case 12:
 			case 4:
-				drawCharacterBubble(canvas, levelPack.level, this.lowerRightBubble, new Vec2(100, -98), new Vec2(0, 0));
+				drawCharacterBubble(canvas, levelPack.bonus, this.lowerRightBubble, new Vec2(100, -98), new Vec2(0, 0));
 				break;
 			case 3:
 			case 7:
 			case 13:
-				drawCharacterBubble(canvas, levelPack.level, upperRightBubble, new Vec2(110, 98), new Vec2(0, 14));
+				drawCharacterBubble(canvas, levelPack.bonus, upperRightBubble, new Vec2(110, 98), new Vec2(0, 14));
 				break;
 			case 5:
-				drawCharacterBubble(canvas, levelPack.level, upperLeftBubble, new Vec2(-100, 98), new Vec2(0, 14));	
+				drawCharacterBubble(canvas, levelPack.bonus, upperLeftBubble, new Vec2(-100, 98), new Vec2(0, 14));	
 				break;
 			default:
-				drawCharacterBubble(canvas, levelPack.level, lowerLeftBubble, new Vec2(-100, -98), new Vec2(0, 0));
+				drawCharacterBubble(canvas, levelPack.bonus, lowerLeftBubble, new Vec2(-100, -98), new Vec2(0, 0));
 				break;			
 		}
 	}
@@ -373,7 +373,7 @@ public class GameOverlay
 		}		
 	}
 
-	public void drawLose(Canvas c, boolean animateButton, LevelPack levelPack)
+	public void drawLose(Canvas c, boolean animateButton, LevelRegistry levelPack)
 	{
 		if (!assetsLoaded) return;
 		try {
@@ -383,7 +383,7 @@ public class GameOverlay
 			paint.setAlpha(backgroundAlpha);
 			TextDrawer.textPaint.setAlpha(backgroundAlpha);		
 			c.drawBitmap(backgroundBitmap, paperPosition.x, paperPosition.y, paint);
-			int stageIndex = levelPack.stage.index;
+			int stageIndex = levelPack.stage.levelNumber;
 			// The short-lap message applies only to stages 9 and 13 with session.lapElapsed under
 			// 2500. Every other loss shows the crab warning.
 			if ((stageIndex == 9 || stageIndex == 13) && session.lapElapsed < 2500) {

@@ -1,6 +1,9 @@
 package com.zenrovex.comepuffy;
 
 import com.zenrovex.engine.Region;
+import com.zenrovex.geometry.Actor;
+import com.zenrovex.geometry.SpriteType;
+import com.zenrovex.geometry.Vec2;
 
 public class GameProgress extends Region {
 	public long selectedSlot = 0;
@@ -25,6 +28,15 @@ public class GameProgress extends Region {
 	public boolean[] newBest = new boolean[40];
 
 	long startMillis = 0;
+
+	// Set by the tutorial's last lesson: the sprite to go to next, and that the lessons are over.
+	public SpriteType nextSprite = null;
+	public boolean leaveTutorial = false;
+	// True while an arrow key pushes Puffy that way.
+	public boolean movedLeft = false;
+	public boolean movedRight = false;
+	Actor player = new Actor();
+	int playerDirection = 1;
 
 	public GameProgress(double argLeft, double argTop, double argRight, double argBottom) {
 		super(argLeft, argTop, argRight, argBottom);
@@ -249,6 +261,17 @@ public class GameProgress extends Region {
 			total += bestTimes[i];
 		}
 		return formatTime(total);
+	}
+
+	public Vec2 getPlayerPosition() {
+		return player.getPosition();
+	}
+
+	/**
+	 * Negative while Puffy faces left.
+	 */
+	public int getPlayerDirection() {
+		return playerDirection;
 	}
 
 	public void startTimer() {

@@ -90,7 +90,7 @@ public class LevelPage {
 		
 		// Bitmap is loaded through the first button only; with no buttons get(0) throws
 		// IndexOutOfBoundsException.
-		buttons.get(0).loadBitmap(a_ct);
+		buttons.get(0).loadImage(a_ct);
 	}
 
 	public void drawButtons(Canvas a_canvas, Point a_point) {

@@ -110,8 +110,6 @@ public class LevelSelectScreen2
             backButton.loadImage(context);
             facebookButton.loadImage(context);
             
-            scale(TextDrawer.scaleY, TextDrawer.scaleX);
-            
             loaded = true;
             
             // Resource texts are read only on the first load.

@@ -28,6 +28,8 @@ public class PageScroller
 	int offset = maxOffset;
 	int velocity = 0;
 	int pendingMove = 0;
+	float lastX = 0;
+	long lastTime = 0;
 	
 	public PageScroller()
 	{
@@ -114,8 +116,29 @@ public class PageScroller
         }
 	}
 
+	/**
+	 * A press stops a fling, a move drags the pages along, and the release flings them on at the
+	 * speed of the last move.
+	 */
 	public void handleTouch(MotionEvent event)
 	{
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+		{
+			stopFling();
+		}
+		else if (event.getAction() == MotionEvent.ACTION_MOVE)
+		{
+			pendingMove = (int) (event.getX() - lastX);
+			drag(pendingMove);
+		}
+		else if (event.getAction() == MotionEvent.ACTION_UP)
+		{
+			long millis = Math.max(1, event.getEventTime() - lastTime);
+			fling(pendingMove * 1000f / millis);
+			pendingMove = 0;
+		}
+		lastX = event.getX();
+		lastTime = event.getEventTime();
 	}
 
 	public void stopFling()

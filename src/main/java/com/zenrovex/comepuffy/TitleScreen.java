@@ -44,7 +44,7 @@ public class TitleScreen {
 		try {
 			// The background must be in the cache before the scaled copy is made and fetched.
 			ResourceCache.loadBitmap(a_ct, getBackgroundName());
-			levelsButton.loadBitmap(a_ct);
+			levelsButton.loadImage(a_ct);
 			loadBackground(TextDrawer.scaleY, TextDrawer.scaleX);
 			// Buttons are rescaled only once
 			if (firstLoad) {

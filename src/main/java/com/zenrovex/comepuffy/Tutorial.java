@@ -134,7 +134,7 @@ public class Tutorial {
 			ResourceCache.loadBitmap(context, "tutorial_move_right.png");
 			ResourceCache.loadBitmap(context, "tutorial_move_down.png");
 			
-			menuButton.loadBitmap(context);
+			menuButton.loadImage(context);
 	
 			TextDrawer.backPaint.setARGB(255, 255, 255, 255);
 			// Bitmaps are reloaded and rescaled on every start, but positions and button text are
@@ -574,7 +574,7 @@ public class Tutorial {
 					// happen in the same frame. Success can come from a swipe total above 9, the
 					// player passing x 800, or the game's movedRight flag.
 					if (positiveSwipeX > 9 ||
-							game.getPlayer().x > 800 ||
+							game.getPlayerPosition().x > 800 ||
 							game.movedRight) {
 						// success
 						enterState(TutorialState.MoveLeft);
@@ -600,7 +600,7 @@ public class Tutorial {
 					// Mirror of MoveRight: the leftward total must fall below -9, or the player
 					// must pass x 400, or movedLeft must be set.
 					if (positiveSwipeX < -9 ||
-							game.getPlayer().x < 400 ||
+							game.getPlayerPosition().x < 400 ||
 							game.movedLeft) {
 						// success
 						enterState(TutorialState.MoveUp);

@@ -55,10 +55,10 @@ public class TreasureLevel extends Level
     @Override
     public void placeObjects(ObstacleLayout[] bodies, TreasureFade[] targets, BloweyLevel bloweyBody)
     {
-        bodies[0].setPoints(852,376,956,402,1052,403,1198,379);
-        bloweyBody.setPoints(1152,709,1153,681,1158,668,1156,650);
+        bodies[0].setPath(852,376,956,402,1052,403,1198,379);
+        bloweyBody.setPath(1152,709,1153,681,1158,668,1156,650);
 
-        targets[0].setPosition(new Vec2(1172,33),30);
-        targets[1].setPosition(new Vec2(200,33),30);
+        targets[0].place(new Vec2(1172,33),30);
+        targets[1].place(new Vec2(200,33),30);
     }
 }

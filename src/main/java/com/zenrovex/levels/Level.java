@@ -37,7 +37,7 @@ public abstract class Level {
 	//returns default n spawns
 	public static int getDefaultSpawnCount(){
 		// Static, so it is never dispatched through a Level reference. Each level declares its own
-		// static getSpawnCount, called on its class.
+		// static getCount, called on its class.
 		return 0;
 	}
 	

@@ -66,12 +66,12 @@ public class Level13Layout extends Level
 	{
 	
 
-		obstacles[0].setCurve(603, -81, 84, -28, 38, -82, 120, 617);		
-		obstacles[1].setCurve(1348, 402, 1265, 764, 790, 543, 204, 679);
-		obstacles[2].setCurve(619, 478, 152, 467,104, -66, 1144, 102);
-		obstacles[3].setCurve(1572, -95, 960, 275, 1412, 388, 1177, 530);
+		obstacles[0].setPath(603, -81, 84, -28, 38, -82, 120, 617);		
+		obstacles[1].setPath(1348, 402, 1265, 764, 790, 543, 204, 679);
+		obstacles[2].setPath(619, 478, 152, 467,104, -66, 1144, 102);
+		obstacles[3].setPath(1572, -95, 960, 275, 1412, 388, 1177, 530);
 
-		blowey.setCurve(563, 333, 505, 282, 619, 314, 558, 253);
+		blowey.setPath(563, 333, 505, 282, 619, 314, 558, 253);
 		
 		targets[0].place(new Vec2(1182, 33), 30);
 		targets[1].place(new Vec2(305, 604), 30);

@@ -78,12 +78,12 @@ public class Level14Layout extends Level
 	public void placeObjects(ObstacleLayout[] obstacles, TreasureFade[] targets, BloweyLevel blowey)
 	{
 
-		obstacles[0].setCurve(555, 541, 712, 369, 859, -20, 200, 160);
-		obstacles[1].setCurve(286, 551,  310, 481, 188.0, 423, 99, 449);
-		obstacles[2].setCurve(827, 312, 934, 551, 1203, 423, 1224, 144);
-		obstacles[3].setCurve(777, 198, 705, 13, 822, 107, 1017, 53);
+		obstacles[0].setPath(555, 541, 712, 369, 859, -20, 200, 160);
+		obstacles[1].setPath(286, 551,  310, 481, 188.0, 423, 99, 449);
+		obstacles[2].setPath(827, 312, 934, 551, 1203, 423, 1224, 144);
+		obstacles[3].setPath(777, 198, 705, 13, 822, 107, 1017, 53);
 
-		blowey.setCurve(1059, 673, 1004, 621, 1105, 636, 1036, 571);		
+		blowey.setPath(1059, 673, 1004, 621, 1105, 636, 1036, 571);		
 		targets[0].place(new Vec2(52, 629), 30);
 		targets[1].place(new Vec2(1148, 33), 30);
 		targets[2].place(new Vec2(769, 697), 30);

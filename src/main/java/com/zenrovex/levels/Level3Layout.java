@@ -60,13 +60,13 @@ public class Level3Layout extends Level
 	public void placeObjects(ObstacleLayout[] obstacles, TreasureFade[] targets, BloweyLevel blowey)
 	{
 
-		obstacles[0].setCurve(156, 491, 241, 468, 377, 516, 336, 581);		
-		obstacles[1].setCurve(345, 705, 345, 666, 280, 627, 171, 604);
-		obstacles[2].setCurve(768, 713, 817, 686, 808, 627, 758, 606);
-		obstacles[3].setCurve(956, 548, 1004, 511, 1052, 473, 1214, 475);
-		obstacles[4].setCurve(980, 213, 1075, 315, 1136, 340, 1230, 347);
+		obstacles[0].setPath(156, 491, 241, 468, 377, 516, 336, 581);		
+		obstacles[1].setPath(345, 705, 345, 666, 280, 627, 171, 604);
+		obstacles[2].setPath(768, 713, 817, 686, 808, 627, 758, 606);
+		obstacles[3].setPath(956, 548, 1004, 511, 1052, 473, 1214, 475);
+		obstacles[4].setPath(980, 213, 1075, 315, 1136, 340, 1230, 347);
 
-		blowey.setCurve(444, 115, 513, 77, 476, 47, 454, 30);
+		blowey.setPath(444, 115, 513, 77, 476, 47, 454, 30);
 		
 		targets[0].place(new Vec2(1172, 33), 30);
 		targets[1].place(new Vec2(46, 597), 30);

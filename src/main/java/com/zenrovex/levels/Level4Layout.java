@@ -50,13 +50,13 @@ public class Level4Layout extends Level
 	{
 
 		// The four points are nearly collinear, stepping about +48 in x and -37 in y each time.
-		obstacles[0].setCurve(308, 132, 356, 95, 404, 57, 452, 20);		
-		obstacles[1].setCurve(880, 642, 1019, 654, 1161, 636, 1214, 473);
-		obstacles[2].setCurve(577, 710, 596, 668, 553, 646, 572, 601);
-		obstacles[3].setCurve(892, 111, 940, 73, 1228, 55, 1206, 250);
+		obstacles[0].setPath(308, 132, 356, 95, 404, 57, 452, 20);		
+		obstacles[1].setPath(880, 642, 1019, 654, 1161, 636, 1214, 473);
+		obstacles[2].setPath(577, 710, 596, 668, 553, 646, 572, 601);
+		obstacles[3].setPath(892, 111, 940, 73, 1228, 55, 1206, 250);
 
 	
-		blowey.setCurve(152, 658, 193, 640, 115, 630, 139, 604);
+		blowey.setPath(152, 658, 193, 640, 115, 630, 139, 604);
 		
 		targets[0].place(new Vec2(1172, 33), 30);
 		targets[1].place(new Vec2(729, 601), 30);

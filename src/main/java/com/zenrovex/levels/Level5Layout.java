@@ -71,14 +71,14 @@ public class Level5Layout extends Level
 	public void placeObjects(ObstacleLayout[] obstacles, TreasureFade[] targets, BloweyLevel blowey)
 	{
 
-		obstacles[0].setCurve(262, 195, 310, 157, 432, 150, 518, 185);		
-		obstacles[1].setCurve(92, 512, 128, 466, 155, 353, 104, 280);
-		obstacles[2].setCurve(256, 298, 337, 338, 452, 333, 526, 295);
-		obstacles[3].setCurve(488, 716, 536, 679, 584, 641, 281, 624);
-		obstacles[4].setCurve(771, 716, 700, 652, 828, 641, 1020, 624);
-		obstacles[5].setCurve(950, 343, 934, 302, 1001, 288, 1179, 327);
+		obstacles[0].setPath(262, 195, 310, 157, 432, 150, 518, 185);		
+		obstacles[1].setPath(92, 512, 128, 466, 155, 353, 104, 280);
+		obstacles[2].setPath(256, 298, 337, 338, 452, 333, 526, 295);
+		obstacles[3].setPath(488, 716, 536, 679, 584, 641, 281, 624);
+		obstacles[4].setPath(771, 716, 700, 652, 828, 641, 1020, 624);
+		obstacles[5].setPath(950, 343, 934, 302, 1001, 288, 1179, 327);
 		
-		blowey.setCurve(1052, 124, 1028, 80, 1091, 75, 1065, 48);
+		blowey.setPath(1052, 124, 1028, 80, 1091, 75, 1065, 48);
 		
 		targets[0].place(new Vec2(1070, 252), 30);
 		targets[1].place(new Vec2(168, 252), 30);

@@ -28,7 +28,7 @@ public class Level6 extends Level{
 		return new TreasureFade[2];
 	}
 	
-	public static int getSpawnCount(){
+	public static int getCount(){
 		return 2;
 	}
 	
@@ -73,13 +73,13 @@ public class Level6 extends Level{
 	@Override
 	public void placeObjects(ObstacleLayout [] rects,TreasureFade[] targets, BloweyLevel blower){
 		
-		rects[0].setVertices(267,129,382,132,504,256,633,249);
-		rects[1].setVertices(640,352,712,287,849,120,1011,157);
-		rects[2].setVertices(198,604,307,517,438,536,536,449);
-		rects[3].setVertices(809,652,857,615,854,508,764,434);
+		rects[0].setPath(267,129,382,132,504,256,633,249);
+		rects[1].setPath(640,352,712,287,849,120,1011,157);
+		rects[2].setPath(198,604,307,517,438,536,536,449);
+		rects[3].setPath(809,652,857,615,854,508,764,434);
 		
 		
-		blower.setVertices(1075,666,1072,625, 1115,616, 1076,571);
+		blower.setPath(1075,666,1072,625, 1115,616, 1076,571);
 		targets[0].place(new Vec2(108,479),30);
 		targets[1].place(new Vec2(1091,33),30);
 	}

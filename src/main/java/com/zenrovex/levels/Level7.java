@@ -30,7 +30,7 @@ public class Level7 extends Level{
 		return new TreasureFade[2];
 	}
 	
-	public static int getSpawnCount(){
+	public static int getCount(){
 		return 2;
 	}
 	
@@ -80,18 +80,18 @@ public class Level7 extends Level{
 	
 	@Override
 	public void placeObjects(ObstacleLayout [] rects,TreasureFade[] targets, BloweyLevel blower){
-		rects[0].setVertices(212,279,323,279,348,75,558,95);
-		rects[1].setVertices(91,560,86,448,369,498,387,429);
-		rects[2].setVertices(564,513,470,446,715,419,459,401);
-		rects[3].setVertices(468,431,572,323,572,245,507,160);
-		rects[4].setVertices(947,269,926,67,1171,25,1180,273);
-		rects[5].setVertices(734,329,793,492,899,491,956,337);
-		rects[6].setVertices(76,660,172,597,262,580,1059,670);
-		rects[7].setVertices(292,709,345,691,284,659,416,686);
-		rects[8].setVertices(1172,670,1208,620,1256,582,1134,370);
+		rects[0].setPath(212,279,323,279,348,75,558,95);
+		rects[1].setPath(91,560,86,448,369,498,387,429);
+		rects[2].setPath(564,513,470,446,715,419,459,401);
+		rects[3].setPath(468,431,572,323,572,245,507,160);
+		rects[4].setPath(947,269,926,67,1171,25,1180,273);
+		rects[5].setPath(734,329,793,492,899,491,956,337);
+		rects[6].setPath(76,660,172,597,262,580,1059,670);
+		rects[7].setPath(292,709,345,691,284,659,416,686);
+		rects[8].setPath(1172,670,1208,620,1256,582,1134,370);
 		
 		// All four blower points sit within a few pixels of x 740, from y 65 to 144.
-		blower.setVertices(739,144,742,94, 742,67, 744,65);
+		blower.setPath(739,144,742,94, 742,67, 744,65);
 		targets[0].place(new Vec2(78,429),30);
 		targets[1].place(new Vec2(979,609),30);
 	}

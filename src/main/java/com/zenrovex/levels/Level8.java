@@ -25,7 +25,7 @@ public class Level8 extends Level {
 		return new TreasureFade[1];
 	}
 	
-	public static int getSpawnCount(){
+	public static int getCount(){
 		return 1;
 	}
 	
@@ -48,10 +48,10 @@ public class Level8 extends Level {
 	
 	@Override
 	public void placeObjects(ObstacleLayout [] rects,TreasureFade[] targets, BloweyLevel blower){
-		rects[0].setVertices(273,589,324,652,476,709,569,609);
-		rects[1].setVertices(1116,483,1164,446,1284,80,779,94);
+		rects[0].setPath(273,589,324,652,476,709,569,609);
+		rects[1].setPath(1116,483,1164,446,1284,80,779,94);
 		
-		blower.setVertices(1057,709,1003,676, 1100,646, 1054,599);
+		blower.setPath(1057,709,1003,676, 1100,646, 1054,599);
 		targets[0].place(new Vec2(476,601),30);
 	}
 

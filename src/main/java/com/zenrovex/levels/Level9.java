@@ -72,12 +72,12 @@ public class Level9 extends Level {
 	@Override
 	public void placeObjects(ObstacleLayout [] rects,TreasureFade[] targets, BloweyLevel blower){
 
-		rects[0].setVertices(-8,-105,171,349,393,-2,1046,102);
-		rects[1].setVertices(1147,674,664,570,1067,602,1195,398);
-		rects[2].setVertices(539,655,750,684,681,594,763,393);
-		rects[3].setVertices(960,477,960,260,819,265,308,269);		
+		rects[0].setPath(-8,-105,171,349,393,-2,1046,102);
+		rects[1].setPath(1147,674,664,570,1067,602,1195,398);
+		rects[2].setPath(539,655,750,684,681,594,763,393);
+		rects[3].setPath(960,477,960,260,819,265,308,269);		
 		
-		blower.setVertices(86,611, 156,595, 57,528, 105,500);
+		blower.setPath(86,611, 156,595, 57,528, 105,500);
 		targets[0].place(new Vec2(531,602),30);
 		targets[1].place(new Vec2(1182,617),30);
 	}

@@ -24,7 +24,7 @@ public class Level1 extends Level {
 	/**
 	 * Static, so it can be read from the class without constructing the level.
 	 */
-	public static int getMode() {
+	public static int getCount() {
 		return 2;
 	}
 
@@ -44,12 +44,12 @@ public class Level1 extends Level {
 	 */
 	@Override
 	public void setStartAngles(ObstacleLayout[] moveableLayouts){
-		moveableLayouts[0].angle = 0;
-		moveableLayouts[1].angle = 1.0210176124166828;
-		moveableLayouts[2].angle = 1.1780972450961724;
-		moveableLayouts[3].angle = 0.942477796076938;
-		moveableLayouts[4].angle = 0.15707963267948966;
-		moveableLayouts[5].angle = 0.6283185307179586;
+		moveableLayouts[0].startAngle = 0;
+		moveableLayouts[1].startAngle = 1.0210176124166828;
+		moveableLayouts[2].startAngle = 1.1780972450961724;
+		moveableLayouts[3].startAngle = 0.942477796076938;
+		moveableLayouts[4].startAngle = 0.15707963267948966;
+		moveableLayouts[5].startAngle = 0.6283185307179586;
 	}
 	
 	/**
@@ -149,12 +149,12 @@ public class Level1 extends Level {
 		y_off = 0;
 		moveable.setPath(x_off + 1022, y_off + 285, x_off + 1214, y_off + -13, x_off + 1332, y_off + -37, x_off + 1376, y_off + -76);
 
-		fans.setPoints(1025, 716, 982, 686, 1048, 700, 1000, 674);
+		fans.setPath(1025, 716, 982, 686, 1048, 700, 1000, 674);
 		
 		i = 0;
 		// i++ uses the index before advancing, so the first call fills slot 0 and the second fills
 		// slot 1.
-		targetImages[i++].setPosition(new Vec2(1115, 33), 30);
-		targetImages[i++].setPosition(new Vec2(62, 485), 30);
+		targetImages[i++].place(new Vec2(1115, 33), 30);
+		targetImages[i++].place(new Vec2(62, 485), 30);
 	}
 }

@@ -28,7 +28,7 @@ public class Level10 extends Level{
 		return new TreasureFade[3];
 	}
 	
-	public static int getSpawnCount(){
+	public static int getCount(){
 		return 3;
 	}
 	
@@ -78,17 +78,17 @@ public class Level10 extends Level{
 	@Override
 	public void placeObjects(ObstacleLayout [] rects,TreasureFade[] targets, BloweyLevel blower){
 		
-		rects[0].setVertices(1584,-53,726,26,1000,99,417,131);
-		rects[1].setVertices(344,476,368,411,227,261,544,250);
-		rects[2].setVertices(916,310,1361,204,1364,151,436,43);
-		rects[3].setVertices(488,676,665,629,840,698,792,363);
-		rects[4].setVertices(320,660,40,705,142,547,136,228);
-		rects[5].setVertices(62,694,54,209,56,124,52,110);
-		rects[6].setVertices(395,708,403,660,449,629,499,606);
-		rects[7].setVertices(745,256,812,282,737,330,851,349);
-		rects[8].setVertices(528,482,536,407,673,214,452,248);
+		rects[0].setPath(1584,-53,726,26,1000,99,417,131);
+		rects[1].setPath(344,476,368,411,227,261,544,250);
+		rects[2].setPath(916,310,1361,204,1364,151,436,43);
+		rects[3].setPath(488,676,665,629,840,698,792,363);
+		rects[4].setPath(320,660,40,705,142,547,136,228);
+		rects[5].setPath(62,694,54,209,56,124,52,110);
+		rects[6].setPath(395,708,403,660,449,629,499,606);
+		rects[7].setPath(745,256,812,282,737,330,851,349);
+		rects[8].setPath(528,482,536,407,673,214,452,248);
 		
-		blower.setVertices(1068,629, 1043,576, 1108,600, 1065,527);
+		blower.setPath(1068,629, 1043,576, 1108,600, 1065,527);
 		targets[0].place(new Vec2(320,253),30);
 		targets[1].place(new Vec2(329,603),30);
 		targets[2].place(new Vec2(875,253),30);

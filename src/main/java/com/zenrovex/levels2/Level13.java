@@ -29,7 +29,7 @@ public class Level13 extends Level{
 		return new TreasureFade[2];
 	}
 	
-	public static int getSpawnCount(){
+	public static int getCount(){
 		return 2;
 	}
 	
@@ -66,22 +66,22 @@ public class Level13 extends Level{
 	
 		// Only rects[4] gets an offset: -(π/4)/50 = -π/200, about -0.0157. It is set after the
 		// angles.
-		rects[4].offset=-.7853981633974484/50;
+		rects[4].angularSpeed=-.7853981633974484/50;
 	}
 	
 	@Override
 	public void placeObjects(ObstacleLayout [] rects,TreasureFade[] targets, BloweyLevel blower){
 		
-		rects[0].setVertices(603,-81,-16,10,38,-82,120,617);
-		rects[1].setVertices(1348,402,1265,764,790,543,204,679);
-		rects[2].setVertices(619,478,152,467,104,-66,1144,102);
-		rects[3].setVertices(1572,-95,960,275,1412,388,1177,530);
-		rects[4].setVertices(62,690,60,614,158,615,131,162);
-		rects[5].setVertices(387,694,958,711,1089,678,1195,685);
-		rects[6].setVertices(302,41,355,95,451,61,467,147);
+		rects[0].setPath(603,-81,-16,10,38,-82,120,617);
+		rects[1].setPath(1348,402,1265,764,790,543,204,679);
+		rects[2].setPath(619,478,152,467,104,-66,1144,102);
+		rects[3].setPath(1572,-95,960,275,1412,388,1177,530);
+		rects[4].setPath(62,690,60,614,158,615,131,162);
+		rects[5].setPath(387,694,958,711,1089,678,1195,685);
+		rects[6].setPath(302,41,355,95,451,61,467,147);
 		
 		
-		blower.setVertices(563,333, 505,282, 619,314, 558,253);
+		blower.setPath(563,333, 505,282, 619,314, 558,253);
 		targets[0].place(new Vec2(1182,33),30);
 		targets[1].place(new Vec2(305,604),30);
 	}

@@ -31,7 +31,7 @@ public class Level14 extends Level {
 		return new TreasureFade[3];
 	}
 	
-	public static int getSpawnCount(){
+	public static int getCount(){
 		return 3;
 	}
 	
@@ -92,16 +92,16 @@ public class Level14 extends Level {
 	
 	@Override
 	public void placeObjects(ObstacleLayout [] rects,TreasureFade[] targets, BloweyLevel blower){
-		rects[0].setVertices(592,215,520,162,360,95,241,164);
-		rects[1].setVertices(286,551,310,481,188,423,99,449);
-		rects[2].setVertices(1017,348,1099,406,1251,271,1224,144);
-		rects[3].setVertices(777,198,705,13,822,107,1017,53);
-		rects[4].setVertices(504,-96,-16,58,75,-15,59,381);
-		rects[5].setVertices(251,75,331,50,435,30,600,104);
-		rects[6].setVertices(619,276,681,151,849,355,862,276);
-		rects[7].setVertices(492,576,393,553,515,495,390,493);
+		rects[0].setPath(592,215,520,162,360,95,241,164);
+		rects[1].setPath(286,551,310,481,188,423,99,449);
+		rects[2].setPath(1017,348,1099,406,1251,271,1224,144);
+		rects[3].setPath(777,198,705,13,822,107,1017,53);
+		rects[4].setPath(504,-96,-16,58,75,-15,59,381);
+		rects[5].setPath(251,75,331,50,435,30,600,104);
+		rects[6].setPath(619,276,681,151,849,355,862,276);
+		rects[7].setPath(492,576,393,553,515,495,390,493);
 		
-		blower.setVertices(1059,673, 1004,621, 1105,636, 1036,571);
+		blower.setPath(1059,673, 1004,621, 1105,636, 1036,571);
 		// Every target here is placed with the same 30.
 		targets[0].place(new Vec2(52,629),30);
 		targets[1].place(new Vec2(1148,33),30);

@@ -26,7 +26,7 @@ public class Level15 extends Level {
 	 * Must equal the three slots from createTargets and the three treasures placed in
 	 * placeObjects.
 	 */
-	public static int getSpawnCount() { return 3; }
+	public static int getCount() { return 3; }
 	
 	@Override
 	public void addWalls(World world){
@@ -113,7 +113,7 @@ public class Level15 extends Level {
 		p[2].setPath(1030, 691, 1123, 668, 1206, 635, 1174, 472);
 		p[3].setPath(89, 762, -4, 271, 260, 635, 769, 482);
 		
-		blowey.setPositions(684, 709, 739, 695, 654, 678, 686, 646);
+		blowey.setPath(684, 709, 739, 695, 654, 678, 686, 646);
 		treasures[0].place(new Vec2(83, 438), 30); treasures[1].place(new Vec2(716, 33), 30); treasures[2].place(new Vec2(105, 251), 30);
 	
 		// These two paths need the six slots from createBodies. With a smaller array they throw

@@ -112,7 +112,7 @@ public class Level15Basic extends Level {
 		p[2].setPath(1030, 691, 1123, 668, 1206, 635, 1174, 472);
 		p[3].setPath(89, 762, -4, 271, 260, 635, 769, 482);
 		
-		blowey.setPositions(684, 709, 739, 695, 654, 678, 686, 646);
+		blowey.setPath(684, 709, 739, 695, 654, 678, 686, 646);
 		treasures[0].place(new Vec2(83, 438), 30); treasures[1].place(new Vec2(716, 33), 30); treasures[2].place(new Vec2(105, 251), 30);
 	
 	}

@@ -20,7 +20,7 @@ public class Level16 extends Level {
 	/**
 	 * Must equal the three treasures placed and the TreasureFade[3] from createTargets.
 	 */
-	public static int getSpawnCount() { return 3; }
+	public static int getCount() { return 3; }
 	
 	@Override
 	public void addWalls(World world){
@@ -92,7 +92,7 @@ public class Level16 extends Level {
 		 // p[4] needs the fifth slot. Any added path needs createBodies and setStartAngles to grow
 		 // with it.
 		 p[4].setPath(419,512,548, 432,758,527,734, 691);
-		blowey.setPositions(1180,680,1164,636,1216,619,1188, 560);
+		blowey.setPath(1180,680,1164,636,1216,619,1188, 560);
 		treasures[0].place(new Vec2(1206, 38), 30); treasures[1].place(new Vec2(96, 629), 30); treasures[2].place(new Vec2(91, 441), 30);
 	
 	}

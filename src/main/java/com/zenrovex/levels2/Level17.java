@@ -20,7 +20,7 @@ public class Level17 extends Level {
 	/**
 	 * One treasure only. This must match TreasureFade[1] and the single place call.
 	 */
-	public static int getSpawnCount() { return 1; }
+	public static int getCount() { return 1; }
 	
 	@Override
 	public void addWalls(World world){
@@ -69,7 +69,7 @@ public class Level17 extends Level {
 		p[2].setPath(374, 282, 483, 317, 433, 206, 622, 303);
 		p[3].setPath(179, 726, 227, 689, 275, 651, 516, 333);
 		p[4].setPath(508, 520, 832, 537, 548, 434, 779, 403);
-		blowey.setPositions(1076,694,1097,646,987,644,1059, 576);
+		blowey.setPath(1076,694,1097,646,987,644,1059, 576);
 		treasures[0].place(new Vec2(1171, 38), 30);
 	
 	}

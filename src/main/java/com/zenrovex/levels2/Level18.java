@@ -25,7 +25,7 @@ public class Level18 extends Level {
 	/**
 	 * Must equal TreasureFade[2] and the two treasures placed.
 	 */
-	public static int getSpawnCount() { return 2; }
+	public static int getCount() { return 2; }
 	
 	@Override
 	public void addWalls(World world){
@@ -90,7 +90,7 @@ public class Level18 extends Level {
 		p[5].setPath(286, 259, 360, 307, 456, 302, 542, 305);
 		// p[6] needs the seven-slot array from createBodies.
 		p[6].setPath(960, 193, 1017, 150, 1104, 135, 1206, 185);
-		blowey.setPositions(324,695,252,660,372,659,302, 626);
+		blowey.setPath(324,695,252,660,372,659,302, 626);
 		treasures[0].place(new Vec2(947, 444), 30); treasures[1].place(new Vec2(1184, 38), 30);
 	
 	}

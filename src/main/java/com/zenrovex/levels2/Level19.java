@@ -21,7 +21,7 @@ public class Level19 extends Level {
 		bounce = 1.8;
 	}
 	
-	public static int getSpawnCount() { return 1; }
+	public static int getCount() { return 1; }
 	
 	@Override
 	public void addWalls(World world){
@@ -77,7 +77,7 @@ public class Level19 extends Level {
 		
 		
 		// Same blowey positions as Level18.
-		blowey.setPositions(324,695,252,660,372,659,302, 626);
+		blowey.setPath(324,695,252,660,372,659,302, 626);
 		treasures[0].place(new Vec2(236, 33), 30);
 	
 	}

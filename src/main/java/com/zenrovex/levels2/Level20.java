@@ -25,7 +25,7 @@ public class Level20 extends Level {
 		bounce = 1.8;
 	}
 	
-	public static int getMode() {
+	public static int getCount() {
 		return 1;
 	}
 
@@ -40,7 +40,7 @@ public class Level20 extends Level {
 	 */
 	@Override
 	public void setStartAngles(ObstacleLayout[] moveableLayouts){
-		moveableLayouts[0].angle = 0.5497787143782138;
+		moveableLayouts[0].startAngle = 0.5497787143782138;
 		moveableLayouts[0].angularSpeed = 0.015707963267948967;
 	}
 
@@ -61,13 +61,13 @@ public class Level20 extends Level {
 		world.space.addWall(136, 303, -152, 205);
 		world.space.addWall(-16, 508, 352, 251);
 		world.space.addWall(644, 763, 319, -198);
-		world.space.addWallWithBounce(-16, 124, 152, 179, 3.4);
+		world.space.addWallWithFactor(-16, 124, 152, 179, 3.4);
 		world.space.addWall(825, 258, -155, 229);
-		world.space.addWallWithBounce(1324, 258, -499, 0, 0.5);
-		world.space.addWallWithBounce(468, 62, -60, -62, 0.5);
-		world.space.addWallWithBounce(659, 322, 6, -173, 0.5);
-		world.space.addWallWithBounce(670, 487, -126, 0, 0.5);
-		world.space.addWallWithBounce(963, 565, 371, 0, 0.5);
+		world.space.addWallWithFactor(1324, 258, -499, 0, 0.5);
+		world.space.addWallWithFactor(468, 62, -60, -62, 0.5);
+		world.space.addWallWithFactor(659, 322, 6, -173, 0.5);
+		world.space.addWallWithFactor(670, 487, -126, 0, 0.5);
+		world.space.addWallWithFactor(963, 565, 371, 0, 0.5);
 
 	}
 	
@@ -85,9 +85,9 @@ public class Level20 extends Level {
 		x_off = 0;
 		moveable.setPath(x_off + 537, y_off + 556, x_off + 516, y_off + 491, x_off + 672, y_off + 523, x_off + 627, y_off + 567);
 
-		fans.setPoints(1124, 427, 1081, 394, 1094, 357, 1129, 343);
+		fans.setPath(1124, 427, 1081, 394, 1094, 357, 1129, 343);
 		
 		i = 0;
-		targetImages[i++].setPosition(new Vec2(974, 298), 30);
+		targetImages[i++].place(new Vec2(974, 298), 30);
 	}
 }

@@ -23,7 +23,7 @@ public class Level3 extends Level {
 		levelNumber = 3;
 	}
 	
-	public static int getMode() {
+	public static int getCount() {
 		return 2;
 	}
 
@@ -42,14 +42,14 @@ public class Level3 extends Level {
 	 */
 	@Override
 	public void setStartAngles(ObstacleLayout[] moveableLayouts){
-		moveableLayouts[0].angle = 0.0;
-		moveableLayouts[1].angle = 0.3926990816987242;
-		moveableLayouts[2].angle = 1.1780972450961724;
-		moveableLayouts[3].angle = 0.942477796076938;
-		moveableLayouts[4].angle = 0.15707963267948966;
-		moveableLayouts[5].angle = 1.2566370614359172;
-		moveableLayouts[6].angle = 1.4137166941154071;
-		moveableLayouts[7].angle = 0.2827433388230814;
+		moveableLayouts[0].startAngle = 0.0;
+		moveableLayouts[1].startAngle = 0.3926990816987242;
+		moveableLayouts[2].startAngle = 1.1780972450961724;
+		moveableLayouts[3].startAngle = 0.942477796076938;
+		moveableLayouts[4].startAngle = 0.15707963267948966;
+		moveableLayouts[5].startAngle = 1.2566370614359172;
+		moveableLayouts[6].startAngle = 1.4137166941154071;
+		moveableLayouts[7].startAngle = 0.2827433388230814;
 	}
 	
 	@Override
@@ -135,11 +135,11 @@ public class Level3 extends Level {
 		x_off = 0;
 		moveable.setPath(x_off + 1059, y_off + 694, x_off + 1107, y_off + 656, x_off + 1424, y_off + 585, x_off + 539, y_off + 616);
 
-		fans.setPoints(444, 115, 513, 77, 476, 47, 454, 30);
+		fans.setPath(444, 115, 513, 77, 476, 47, 454, 30);
 		
 		// Call order decides which slot gets which position.
 		i = 0;
-		targetImages[i++].setPosition(new Vec2(1172, 33), 30);
-		targetImages[i++].setPosition(new Vec2(46, 597), 30);
+		targetImages[i++].place(new Vec2(1172, 33), 30);
+		targetImages[i++].place(new Vec2(46, 597), 30);
 	}
 }

@@ -21,7 +21,7 @@ public class Level5 extends Level {
 		levelNumber = 5;
 	}
 	
-	public static int getMode() {
+	public static int getCount() {
 		return 2;
 	}
 
@@ -40,14 +40,14 @@ public class Level5 extends Level {
 	 */
 	@Override
 	public void setStartAngles(ObstacleLayout[] moveableLayouts){
-		moveableLayouts[0].angle = 1.492256510455152;
-		moveableLayouts[1].angle = 0.3926990816987242;
-		moveableLayouts[2].angle = 0;
-		moveableLayouts[3].angle = 0.942477796076938;
-		moveableLayouts[4].angle = 1.3351768777756623;
-		moveableLayouts[5].angle = 0.2356194490192345;
-		moveableLayouts[6].angle = 1.5550883635269477;
-		moveableLayouts[7].angle = 0;
+		moveableLayouts[0].startAngle = 1.492256510455152;
+		moveableLayouts[1].startAngle = 0.3926990816987242;
+		moveableLayouts[2].startAngle = 0;
+		moveableLayouts[3].startAngle = 0.942477796076938;
+		moveableLayouts[4].startAngle = 1.3351768777756623;
+		moveableLayouts[5].startAngle = 0.2356194490192345;
+		moveableLayouts[6].startAngle = 1.5550883635269477;
+		moveableLayouts[7].startAngle = 0;
 		
 		moveableLayouts[0].angularSpeed = 0.015707963267948967;
 		moveableLayouts[1].angularSpeed = 0.015707963267948967;
@@ -150,11 +150,11 @@ public class Level5 extends Level {
 		x_off = 0;
 		moveable.setPath(x_off + 489, y_off + 626, x_off + 560, y_off + 594, x_off + 705, y_off + 597, x_off + 795, y_off + 621);
 
-		fans.setPoints(1052, 124, 1028, 80, 1091, 75, 1065, 48);
+		fans.setPath(1052, 124, 1028, 80, 1091, 75, 1065, 48);
 		
 		// Targets fill slots 0 and 1 in call order, and both sit at y = 252.
 		i = 0;
-		targetImages[i++].setPosition(new Vec2(1070, 252), 30);
-		targetImages[i++].setPosition(new Vec2(168, 252), 30);
+		targetImages[i++].place(new Vec2(1070, 252), 30);
+		targetImages[i++].place(new Vec2(168, 252), 30);
 	}
 }

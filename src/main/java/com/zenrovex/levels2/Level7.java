@@ -39,13 +39,13 @@ public class Level7 extends Level {
 	 */
 	@Override
 	public void setStartAngles(ObstacleLayout[] moveableLayouts){
-		moveableLayouts[0].angle = 0.942477796076938;
-		moveableLayouts[1].angle = 1.2566370614359172;
-		moveableLayouts[2].angle = 0.2356194490192345;
-		moveableLayouts[3].angle = 0.07853981633974483 ;
-		moveableLayouts[4].angle = 0.942477796076938;
-		moveableLayouts[5].angle = 1.1780972450961724;
-		moveableLayouts[6].angle = 0.3926990816987242;
+		moveableLayouts[0].startAngle = 0.942477796076938;
+		moveableLayouts[1].startAngle = 1.2566370614359172;
+		moveableLayouts[2].startAngle = 0.2356194490192345;
+		moveableLayouts[3].startAngle = 0.07853981633974483 ;
+		moveableLayouts[4].startAngle = 0.942477796076938;
+		moveableLayouts[5].startAngle = 1.1780972450961724;
+		moveableLayouts[6].startAngle = 0.3926990816987242;
 	}
 	
 	@Override
@@ -132,11 +132,11 @@ public class Level7 extends Level {
 		x_off = 0;
 		moveable.setPath(x_off + 1172, y_off + 670, x_off + 1208, y_off + 620, x_off + 1256, y_off + 582, x_off + 1134, y_off + 370);
 
-		fans.setPoints(739, 144, 742, 94, 742, 67, 744, 65);
+		fans.setPath(739, 144, 742, 94, 742, 67, 744, 65);
 		
 		// Slot 0 gets (78,429) and slot 1 gets (979,609), by order of the i++ calls.
 		i = 0;
-		targetImages[i++].setPosition(new Vec2(78, 429), 30);
-		targetImages[i++].setPosition(new Vec2(979, 609), 30);
+		targetImages[i++].place(new Vec2(78, 429), 30);
+		targetImages[i++].place(new Vec2(979, 609), 30);
 	}
 }

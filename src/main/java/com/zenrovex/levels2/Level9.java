@@ -24,7 +24,7 @@ public class Level9 extends Level {
 		jumpScale = 2;
 	}
 	
-	public static int getMode() {
+	public static int getCount() {
 		return 2;
 	}
 
@@ -42,11 +42,11 @@ public class Level9 extends Level {
 	 */
 	@Override
 	public void setStartAngles(ObstacleLayout[] moveableLayouts){
-		moveableLayouts[0].angle = 1.5550883635269477;
-		moveableLayouts[1].angle = 0.15707963267948966;
-		moveableLayouts[2].angle = 0.3926990816987242;
-		moveableLayouts[3].angle = 0.6283185307179586;
-		moveableLayouts[4].angle = 1.5550883635269477;
+		moveableLayouts[0].startAngle = 1.5550883635269477;
+		moveableLayouts[1].startAngle = 0.15707963267948966;
+		moveableLayouts[2].startAngle = 0.3926990816987242;
+		moveableLayouts[3].startAngle = 0.6283185307179586;
+		moveableLayouts[4].startAngle = 1.5550883635269477;
 	}
 	
 	@Override
@@ -131,11 +131,11 @@ public class Level9 extends Level {
 		x_off = 0;
 		moveable.setPath(x_off + 260, y_off + 397, x_off + 243, y_off + 332, x_off + 284, y_off + 297, x_off + 699, y_off + 330);
 
-		fans.setPoints(86, 611, 156, 595, 57, 528, 105, 500);
+		fans.setPath(86, 611, 156, 595, 57, 528, 105, 500);
 		
 		// Slot order follows the i++ calls: (531,602) first, then (1182,617).
 		i = 0;
-		targetImages[i++].setPosition(new Vec2(531, 602), 30);
-		targetImages[i++].setPosition(new Vec2(1182, 617), 30);
+		targetImages[i++].place(new Vec2(531, 602), 30);
+		targetImages[i++].place(new Vec2(1182, 617), 30);
 	}
 }

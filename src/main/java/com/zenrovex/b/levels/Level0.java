@@ -37,7 +37,7 @@ public class Level0 extends Level {
 	@Override
 	public void placeObjects(ObstacleLayout[] c, TreasureFade[] t, BloweyLevel b)
 	{
-		b.setPoints(1152.0, 709.0, 1153.0, 681.0, 1158.0, 668.0, 1156.0, 650.0);
+		b.setPath(1152.0, 709.0, 1153.0, 681.0, 1158.0, 668.0, 1156.0, 650.0);
 		t[0].place(new Vec2(1172.0, 33.0), 30.0);
 	}
 
@@ -54,7 +54,7 @@ public class Level0 extends Level {
 		return new TreasureFade[1];
 	}
 
-	public static int getDifficulty() {
+	public static int getCount() {
 		return 1;
 	}
 	

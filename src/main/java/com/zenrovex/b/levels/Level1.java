@@ -76,7 +76,7 @@ public class Level1 extends Level {
 	public void placeObjects(ObstacleLayout[] bodies, TreasureFade[] targets, BloweyLevel b) {
 		bodies[0].setPath(1056.0, 334.0, 1104.0, 374.0, 1142.0, 282.0, 1233.0, 454.0);
 		bodies[1].setPath(152.0, 520.0, 185.0, 444.0, 331.0, 471.0, 444.0, 352.0);
-		b.setPoints(1025.0, 716.0, 982.0, 686.0, 1048.0, 700.0, 1000.0, 674.0);
+		b.setPath(1025.0, 716.0, 982.0, 686.0, 1048.0, 700.0, 1000.0, 674.0);
 		targets[0].place(new Vec2(1115.0, 33.0), 30.0);
 		targets[1].place(new Vec2(62.0, 485.0), 30.0);
 	}

@@ -30,7 +30,7 @@ public class Level11 extends Level {
 	@Override
 	public void placeObjects(ObstacleLayout[] c, TreasureFade[] t, BloweyLevel b)
 	{
-		b.setPoints(1099.0, 714.0, 1062.0, 683.0, 1110.0, 645.0, 1046.0, 616.0);
+		b.setPath(1099.0, 714.0, 1062.0, 683.0, 1110.0, 645.0, 1046.0, 616.0);
 		t[0].place(new Vec2(54.0, 628.0), 30.0);
 	}
 
@@ -45,7 +45,7 @@ public class Level11 extends Level {
 		return new TreasureFade[1];
 	}
 
-	public static int getDifficulty() {
+	public static int getCount() {
 		return 1;
 	}
 	

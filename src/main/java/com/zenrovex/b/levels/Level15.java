@@ -58,12 +58,12 @@ public class Level15 extends Level {
 	public void placeObjects(ObstacleLayout[] c, TreasureFade[] t, BloweyLevel b)
 	{
 		// Only c[0] gets a path type here; the other three are left as they are.
-		c[0].pathType = com.zenrovex.util.PathType.Linear;
+		c[0].easing = com.zenrovex.geometry.Easing.Linear;
 		c[0].setPath(1230.0, 382.0, 1267.0, 235.0, 1048.0, 352.0, 958.0, 68.0);
 		c[1].setPath(1030.0, 691.0, 1108.0, 691.0, 1168.0, 661.0, 1219.0, 585.0);
 		c[2].setPath(49.0, 709.0, 30.0, 661.0, 104.0, 674.0, 54.0, 550.0);
 		c[3].setPath(254.0, 325.0, 534.0, 433.0, 712.0, 338.0, 918.0, 284.0);
-		b.setPoints(684.0, 709.0, 739.0, 695.0, 654.0, 678.0, 686.0, 646.0);
+		b.setPath(684.0, 709.0, 739.0, 695.0, 654.0, 678.0, 686.0, 646.0);
 		t[0].place(new Vec2(83.0, 438.0), 30.0);
 		t[1].place(new Vec2(716.0, 33.0), 30.0);
 		t[2].place(new Vec2(105.0, 251.0), 30.0);

@@ -48,7 +48,7 @@ public class Level19 extends Level {
 	@Override
 	public void placeObjects(ObstacleLayout[] c, TreasureFade[] t, BloweyLevel b)
 	{
-		b.setPoints(324.0, 695.0, 252.0, 660.0, 372.0, 659.0, 302.0, 626.0);
+		b.setPath(324.0, 695.0, 252.0, 660.0, 372.0, 659.0, 302.0, 626.0);
 		t[0].place(new Vec2(236.0, 33.0), 30.0);
 	}
 

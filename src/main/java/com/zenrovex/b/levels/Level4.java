@@ -30,7 +30,7 @@ public class Level4 extends Level {
 	public void placeObjects(ObstacleLayout[] bodies, TreasureFade[] targets, BloweyLevel b) {
 		// This is the only obstacle; createBodies returns exactly one slot.
 		bodies[0].setPath(880.0, 642.0, 1019.0, 654.0, 1161.0, 636.0, 1214.0, 473.0);
-		b.setPoints(152.0, 658.0, 193.0, 640.0, 115.0, 630.0, 139.0, 604.0);
+		b.setPath(152.0, 658.0, 193.0, 640.0, 115.0, 630.0, 139.0, 604.0);
 		targets[0].place(new Vec2(1172.0, 33.0), 30.0);
 		targets[1].place(new Vec2(729.0, 601.0), 30.0);
 	}
@@ -45,7 +45,7 @@ public class Level4 extends Level {
 		return new TreasureFade[2];
 	}
 
-	public static int getDifficulty() {
+	public static int getCount() {
 		return 2;
 	}
 	

@@ -50,7 +50,7 @@ public class Level5 extends Level {
 	public void placeObjects(ObstacleLayout[] bodies, TreasureFade[] targets, BloweyLevel b) {
 		// Needs the single slot from createBodies filled.
 		bodies[0].setPath(771.0, 716.0, 700.0, 652.0, 828.0, 641.0, 1020.0, 624.0);
-		b.setPoints(1052.0, 124.0, 1028.0, 80.0, 1091.0, 75.0, 1065.0, 48.0);
+		b.setPath(1052.0, 124.0, 1028.0, 80.0, 1091.0, 75.0, 1065.0, 48.0);
 		targets[0].place(new Vec2(1070.0, 252.0), 30.0);
 		targets[1].place(new Vec2(168.0, 252.0), 30.0);
 	}

@@ -48,7 +48,7 @@ public class Level6 extends Level {
 
 	@Override
 	public void placeObjects(ObstacleLayout[] bodies, TreasureFade[] targets, BloweyLevel b) {
-		b.setPoints(1075.0, 666.0, 1072.0, 625.0, 1115.0, 616.0, 1076.0, 571.0);
+		b.setPath(1075.0, 666.0, 1072.0, 625.0, 1115.0, 616.0, 1076.0, 571.0);
 		// Two targets, matching the two slots from createTargets.
 		targets[0].place(new Vec2(108.0, 479.0), 30.0);
 		targets[1].place(new Vec2(1091.0, 33.0), 30.0);

@@ -48,7 +48,7 @@ public class Level7 extends Level {
 	
 	@Override
 	public void placeObjects(ObstacleLayout[] bodies, TreasureFade[] targets, BloweyLevel b) {
-		b.setPoints(739.0, 144.0, 742.0, 94.0, 742.0, 67.0, 744.0, 65.0);
+		b.setPath(739.0, 144.0, 742.0, 94.0, 742.0, 67.0, 744.0, 65.0);
 		targets[0].place(new Vec2(78.0, 429.0), 30.0);
 		targets[1].place(new Vec2(979.0, 609.0), 30.0);
 	}

@@ -7,12 +7,12 @@ import com.zenrovex.comepuffy.TreasureFade;
 import com.zenrovex.comepuffy.World;
 
 /**
- * Level12Layout repeats these walls and this background; edits here do not carry over to it.
+ * Level12 repeats these walls and this background; edits here do not carry over to it.
  */
-public class Level2Layout extends Level
+public class Level2 extends Level
 {
 
-	public Level2Layout()
+	public Level2()
 	{
 		background = "level_2.jpg";
 		crabImage = "crab_v4.png";
@@ -25,7 +25,7 @@ public class Level2Layout extends Level
 	/**
 	 * Static, so it is resolved by the class named at the call.
 	 */
-	public static int getVariant()
+	public static int getCount()
 	{
 		return 2;
 	}
@@ -86,15 +86,15 @@ public class Level2Layout extends Level
 	public void placeObjects(ObstacleLayout[] obstacles, TreasureFade[] targets, BloweyLevel blowey)
 	{
 
-		obstacles[0].setCurve(48, 180, 75, 185, 163, 185, 214, 125);		
-		obstacles[1].setCurve(57, 517, 30, 325, 112, 393, 105, 278);
-		obstacles[2].setCurve(852, 456 , 803, 379, 929, 406, 960, 453);
-		obstacles[3].setCurve(598, 369, 675, 364, 676, 297, 616, 268);
-		obstacles[4].setCurve(1000, 156, 1126, 220, 1187, 402, 1132, 699);
-		obstacles[5].setCurve(774, 721, 779, 680, 955, 689, 944, 634);
-		obstacles[6].setCurve(1105, 135, 1200, 256, 1241, 318, 1225, 703);
+		obstacles[0].setPath(48, 180, 75, 185, 163, 185, 214, 125);		
+		obstacles[1].setPath(57, 517, 30, 325, 112, 393, 105, 278);
+		obstacles[2].setPath(852, 456 , 803, 379, 929, 406, 960, 453);
+		obstacles[3].setPath(598, 369, 675, 364, 676, 297, 616, 268);
+		obstacles[4].setPath(1000, 156, 1126, 220, 1187, 402, 1132, 699);
+		obstacles[5].setPath(774, 721, 779, 680, 955, 689, 944, 634);
+		obstacles[6].setPath(1105, 135, 1200, 256, 1241, 318, 1225, 703);
 
-		blowey.setCurve(355, 700, 425, 693, 350, 670, 387, 658);
+		blowey.setPath(355, 700, 425, 693, 350, 670, 387, 658);
 		
 		targets[0].place(new Vec2(1172, 33), 30);
 		targets[1].place(new Vec2(910, 350), 30);

@@ -8,13 +8,13 @@ import com.zenrovex.comepuffy.TreasureFade;
 import com.zenrovex.comepuffy.World;
 
 /**
- * Same walls and background as Level2Layout plus three more obstacles, so indices differ:
- * Level2Layout's obstacles[6] curve is obstacles[9] here.
+ * Same walls and background as Level2 plus three more obstacles, so indices differ:
+ * Level2's obstacles[6] curve is obstacles[9] here.
  */
-public class Level12Layout extends Level
+public class Level12 extends Level
 {
 
-	public Level12Layout()
+	public Level12()
 	{
 		background = "level_2.jpg";
 		crabImage = "crab_v4.png";
@@ -29,7 +29,7 @@ public class Level12Layout extends Level
 	 * Static, so a call is bound to the class named in it, not to the runtime type of a Level
 	 * instance.
 	 */
-	public static int getVariant()
+	public static int getCount()
 	{
 		return 2;
 	}
@@ -96,18 +96,18 @@ public class Level12Layout extends Level
 
 		// Indices 0 to 9 are all dereferenced, so every slot of the array from createBodies must
 		// hold an object before this runs.
-		obstacles[0].setCurve(48, 180, 75, 185, 163, 185, 214, 125);		
-		obstacles[1].setCurve(57, 517, 30, 325, 112, 393, 105, 278);
-		obstacles[2].setCurve(196, 542, 409, 413,576, 564, 772, 457);
-		obstacles[3].setCurve(852, 456 , 803, 379, 929, 406, 960, 453);
-		obstacles[4].setCurve(598, 369, 675, 364, 676, 297, 616, 268);
-		obstacles[5].setCurve(1000, 156, 1126, 220, 1187, 402, 1132, 699);
-		obstacles[6].setCurve(774, 721, 779, 680, 955, 689, 944, 634);
-		obstacles[7].setCurve(481, 719, 667, 709, 603, 652, 795, 635);
-		obstacles[8].setCurve(923, 214, 884, 110, 1009, 35, 1211, 112);
-		obstacles[9].setCurve(1105, 135, 1200, 256, 1241, 318, 1225, 703);
+		obstacles[0].setPath(48, 180, 75, 185, 163, 185, 214, 125);		
+		obstacles[1].setPath(57, 517, 30, 325, 112, 393, 105, 278);
+		obstacles[2].setPath(196, 542, 409, 413,576, 564, 772, 457);
+		obstacles[3].setPath(852, 456 , 803, 379, 929, 406, 960, 453);
+		obstacles[4].setPath(598, 369, 675, 364, 676, 297, 616, 268);
+		obstacles[5].setPath(1000, 156, 1126, 220, 1187, 402, 1132, 699);
+		obstacles[6].setPath(774, 721, 779, 680, 955, 689, 944, 634);
+		obstacles[7].setPath(481, 719, 667, 709, 603, 652, 795, 635);
+		obstacles[8].setPath(923, 214, 884, 110, 1009, 35, 1211, 112);
+		obstacles[9].setPath(1105, 135, 1200, 256, 1241, 318, 1225, 703);
 
-		blowey.setCurve(355, 700, 425, 693, 350, 670, 387, 658);
+		blowey.setPath(355, 700, 425, 693, 350, 670, 387, 658);
 		
 		targets[0].place(new Vec2(1172, 33), 30);
 		targets[1].place(new Vec2(910, 350), 30);

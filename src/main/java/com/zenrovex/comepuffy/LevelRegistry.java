@@ -14,7 +14,7 @@ import com.zenrovex.levels2.Level13;
 import com.zenrovex.levels2.Level14;
 import com.zenrovex.levels2.Level16;
 import com.zenrovex.levels2.Level17;
-import com.zenrovex.levels.Level19;
+import com.zenrovex.levels2.Level19;
 import com.zenrovex.levels2.Level20;
 import com.zenrovex.levels.Level22;
 import com.zenrovex.levels.Level23;
@@ -22,16 +22,16 @@ import com.zenrovex.levels.Level25;
 import com.zenrovex.levels.Level26;
 import com.zenrovex.levels.Level27;
 import com.zenrovex.levels.Level34;
-import com.zenrovex.levels.early.Level1;
-import com.zenrovex.levels.early.Level2;
+import com.zenrovex.levels2.Level1;
+import com.zenrovex.levels.Level2;
 import com.zenrovex.levels2.Level3;
 import com.zenrovex.b.levels.Level4;
-import com.zenrovex.levels.early.Level5;
-import com.zenrovex.levels.early.Level6;
-import com.zenrovex.levels.early.Level7;
+import com.zenrovex.levels2.Level5;
+import com.zenrovex.levels.Level6;
+import com.zenrovex.levels.Level7;
 import com.zenrovex.levels.Level8;
-import com.zenrovex.levels.early.Level9;
-import com.zenrovex.levels.later.Level15;
+import com.zenrovex.levels2.Level9;
+import com.zenrovex.levels2.Level15;
 import com.zenrovex.levels2.Level18;
 import com.zenrovex.levels.later.Level21;
 import com.zenrovex.levels.later.Level24;
@@ -53,7 +53,7 @@ import com.zenrovex.text.TextDrawer;
  * Owns one stage (index 0–39): picks its Level, fills its actor arrays into scene, and loads or
  * releases that stage's images in ResourceCache.
  */
-public class LevelPack {
+public class LevelRegistry {
 	// Graphics
 	public Drawable iconNormal, iconHover, iconPressed;
 	public Bitmap background;
@@ -181,6 +181,13 @@ public class LevelPack {
 	}
 
 	/**
+	 * Treasures a stage needs to count as completed: all of them.
+	 */
+	public static int requiredCount(long a_world) {
+		return getStageCount(a_world);
+	}
+
+	/**
 	 * Sums all 40 worlds whatever isRunning is, so it can exceed what getRowCount allows.
 	 */
 	public static int getTotalCount() {
@@ -195,7 +202,7 @@ public class LevelPack {
 	 * An index outside 0–39 leaves stage null and the createBodies call below throws
 	 * NullPointerException.
 	 */
-	public LevelPack(long a_stageIndex) {
+	public LevelRegistry(long a_stageIndex) {
 		stageIndex = a_stageIndex;
 
 		if (stageIndex == 0)
@@ -340,6 +347,7 @@ public class LevelPack {
 	}
 
 	void applyStage(long a_stageIndex) {
+		scene.space.bounce = stage.bounce;
 		stage.addWalls(scene);
 	}
 	
