@@ -20,7 +20,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Locale;
+import java.util.concurrent.locks.LockSupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +45,12 @@ public class GameHost
 	Bitmap frame = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 	Canvas canvas = new Canvas(frame);
 	int stepCount = 0;
+	boolean realTime = false;
 
 	@Test
 	public void play() throws Exception
 	{
+		realTime = true;
 		launch();
 		report("launch");
 		for (String step : System.getProperty("steps", "").split(";"))
@@ -155,18 +159,19 @@ public class GameHost
 	}
 
 	/**
-	 * Runs the game's frame code n times, one frame every 16 ms of real time.
+	 * Runs the game's frame code n times. Each frame moves the device's clock on by 16 ms; the
+	 * start also waits that long in real time.
 	 */
 	void frames(int n)
 	{
 		for (int i = 0; i < n; i++)
 		{
-			long due = System.currentTimeMillis() + 16;
+			long due = System.nanoTime() / 1000000 + 16;
 			game().doFrame(canvas);
-			shadowOf(Looper.getMainLooper()).idle();
-			long rest = due - System.currentTimeMillis();
-			if (rest > 0)
-				SystemClock.sleep(rest);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			long rest = due - System.nanoTime() / 1000000;
+			if (realTime && rest > 0)
+				LockSupport.parkNanos(rest * 1000000);
 		}
 	}
 
