@@ -61,7 +61,16 @@ public class GameHost
 				report(step.trim());
 			}
 		}
+		close();
+	}
+
+	/**
+	 * Ends the activity and its surface, whose thread then stops.
+	 */
+	void close()
+	{
 		controller.pause().stop().destroy();
+		view.surfaceDestroyed(view.getHolder());
 	}
 
 	/**
