@@ -450,7 +450,6 @@ class GameThread extends Thread
 				levelPack.setBonusEnabled(false);
 				tutorial.start(context, progress);
 				tutorial.enterState(TutorialState.ShowPuffy);
-				tutorial.setState(TutorialState.ShowPuffy);
 			}
 			progress.startTimer();
 			view.setMode(GameScreen.Ready);
@@ -513,6 +512,8 @@ class GameThread extends Thread
 			{
 				progress.startLap((int) levelPack.stageIndex);
 				overlay.showOtherChat();
+				if (levelPack.stageIndex == 0)
+					tutorial.setState(TutorialState.ShowPuffy);
 			}
 			break;
 		case Game:
@@ -856,7 +857,8 @@ class GameThread extends Thread
 			}
 			else if (learning)
 			{
-				strokeTaken = tutorial.menuButton.contains(x, y);
+				// the touch that continues from ShowPuffy, or skips a lesson, moves no one
+				strokeTaken = tutorial.state == TutorialState.ShowPuffy || tutorial.menuButton.contains(x, y);
 				tutorial.onTouch(event);
 			}
 			return;
