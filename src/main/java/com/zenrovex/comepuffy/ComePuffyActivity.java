@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -142,6 +143,21 @@ public class ComePuffyActivity extends Activity
     */
     public void onPopupButtonClick(View button) 
     {
+    }
+
+    /**
+     * The items that onOptionsItemSelected handles.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) 
+    {
+        super.onCreateOptionsMenu(menu);
+        menu.add(0, 4, 0, "Pause");
+        menu.add(0, 5, 0, "Restart");
+        menu.add(0, 6, 0, "Menu");
+        menu.add(0, 7, 0, "Stop");
+        menu.add(0, 8, 0, "HUD on/off");
+        return true;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zenrovex.comepuffy;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -126,14 +126,14 @@ public class GameHost
 			view.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
 			break;
 		case "menu":
-			controller.get().onOptionsItemSelected(new RoboMenuItem(Integer.parseInt(w[1])));
+			shadowOf(controller.get()).clickMenuItem(Integer.parseInt(w[1]));
 			break;
 		case "recreate":
 			controller.recreate();
 			break;
 		case "pause":
 			controller.windowFocusChanged(false);
-			controller.pause().stop();
+			controller.pause().stop().saveInstanceState(new Bundle());
 			break;
 		case "resume":
 			controller.restart().resume();

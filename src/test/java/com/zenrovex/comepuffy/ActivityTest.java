@@ -1,0 +1,203 @@
+package com.zenrovex.comepuffy;
+
+import android.graphics.Color;
+import android.view.Menu;
+import android.view.View;
+
+import com.zenrovex.geometry.Space;
+import com.zenrovex.geometry.Vec2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The activity's options menu, pausing, saved state and sound, through the activity, its view and
+ * GameThread.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivityTest
+{
+	GameHost host = new GameHost();
+
+	@Before
+	public void launch()
+	{
+		host.launch();
+	}
+
+	@After
+	public void close()
+	{
+		host.close();
+	}
+
+	GameThread game()
+	{
+		return host.game();
+	}
+
+	void playLevel(int index)
+	{
+		game().progress.unlock(index);
+		game().startLevel(index);
+		host.frames(190);
+		assertEquals(GameScreen.Game, host.view.mode);
+	}
+
+	@Test
+	public void theOptionsMenuHasItsFiveItems()
+	{
+		Menu menu = new RoboMenu(host.controller.get());
+		assertTrue(host.controller.get().onCreateOptionsMenu(menu));
+		assertEquals(5, menu.size());
+		for (int id = 4; id <= 8; id++)
+			assertFalse(menu.findItem(id).getTitle().toString().isEmpty());
+	}
+
+	@Test
+	public void menuItemsPauseRestartLeaveStopAndHideTheHud()
+	{
+		playLevel(8);
+		host.step("menu 4");
+		assertEquals(GameScreen.HudMenu, host.view.mode);
+		host.step("menu 5");
+		assertEquals(GameScreen.Ready, host.view.mode);
+		host.frames(190);
+
+		assertEquals(Color.rgb(30, 90, 60), host.frame.getPixel(1220, 20));
+		host.step("menu 8");
+		assertFalse(Color.rgb(30, 90, 60) == host.frame.getPixel(1220, 20));
+		host.step("menu 8");
+
+		host.step("menu 7");
+		assertEquals(View.VISIBLE, host.view.statusText.getVisibility());
+		assertEquals("Stopped", host.view.statusText.getText().toString());
+		Vec2 stopped = new Vec2(game().progress.getPlayerPosition());
+		host.frames(20);
+		assertEquals(stopped.y, game().progress.getPlayerPosition().y, 0);
+
+		host.step("menu 6");
+		assertEquals(GameScreen.Menu, host.view.mode);
+		assertEquals(View.INVISIBLE, host.view.statusText.getVisibility());
+	}
+
+	@Test
+	public void pausingStopsTheSoundAndResumingBringsBackTheScreen()
+	{
+		host.step("tap 640 580");
+		playLevel(8);
+		GameThread before = game();
+		assertTrue(before.animator1.isPlaying());
+		host.step("pause");
+		assertEquals(GameScreen.HudMenu, host.view.mode);
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before.animator1).getState());
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before.animator4).getState());
+
+		host.step("resume");
+		assertNotSame(before, game());
+		assertEquals(GameScreen.HudMenu, host.view.mode);
+		assertEquals(8, game().levelPack.stageIndex);
+	}
+
+	@Test
+	public void recreatingKeepsTheProgressTheLevelAndTheScreen()
+	{
+		GameProgress progress = game().progress;
+		progress.unlock(12);
+		progress.markVisited(5);
+		progress.bestTimes[5] = 4321;
+		progress.bestAttemptCounts[5] = 2;
+		progress.completed[5] = true;
+		progress.incrementMoves();
+		playLevel(6);
+		host.step("tap 1240 40");
+
+		host.step("recreate");
+		GameProgress kept = game().progress;
+		assertNotSame(progress, kept);
+		assertTrue(kept.isUnlocked(12));
+		assertTrue(kept.isCompleted(5));
+		assertEquals(4321, kept.bestTimes[5]);
+		assertEquals(2, kept.bestAttemptCounts[5]);
+		assertEquals(1, kept.moveCount);
+		assertEquals(GameScreen.HudMenu, host.view.mode);
+		assertEquals(6, game().levelPack.stageIndex);
+	}
+
+	@Test
+	public void theNextLaunchShowsTheKeptProgressUntilResetAll()
+	{
+		game().progress.unlock(3);
+		game().progress.markVisited(2);
+		host.step("pause");
+		host.close();
+
+		host = new GameHost();
+		host.launch();
+		assertEquals(GameScreen.Menu, host.view.mode);
+		host.step("tap 640 490");
+		assertFalse(host.game().levelSelectScreen.pages.get(0).buttons.get(3).dimmed);
+		assertTrue(host.game().progress.isVisited(2));
+		host.step("tap 100 660");
+		host.step("tap 640 670");
+		host.step("tap 640 625");
+		host.step("tap 640 600");
+		host.step("tap 500 550");
+		host.step("pause");
+		host.close();
+
+		host = new GameHost();
+		host.launch();
+		assertFalse(host.game().progress.isVisited(2));
+	}
+
+	@Test
+	public void theMusicButtonsStartAndStopTheLoopInStep()
+	{
+		GameThread game = game();
+		assertFalse(game.animator1.isPlaying());
+		host.step("tap 640 580");
+		assertTrue(game.animator1.isPlaying());
+		assertEquals(ButtonState.Pressed, game.overlay.musicButton.state);
+		playLevel(8);
+		host.step("tap 1240 40");
+		host.frames(25);
+		host.step("tap 640 410");
+		assertFalse(game.animator1.isPlaying());
+		assertEquals(ButtonState.NotPressed, game.titleScreen.musicButton.state);
+	}
+
+	@Test
+	public void effectsPlayForTreasureCrabAndBloweyUntilTurnedOff()
+	{
+		playLevel(8);
+		GameThread game = game();
+		Space.instance.player.place(game.levelPack.levels[0].getPosition(), GameThread.PUFFY_RADIUS);
+		host.frames(1);
+		assertTrue(game.animator2.isPlaying());
+		Space.instance.player.place(game.levelPack.bonus.getPosition(), GameThread.PUFFY_RADIUS);
+		host.frames(1);
+		assertTrue(game.animator4.isPlaying());
+
+		host.frames(25);
+		host.step("tap 640 480");
+		playLevel(8);
+		Space.instance.player.place(game.levelPack.tiles[0].getPosition(), GameThread.PUFFY_RADIUS);
+		host.frames(1);
+		assertEquals(GameScreen.LevelFailed, host.view.mode);
+		assertFalse(game.animator3.isPlaying());
+	}
+}
