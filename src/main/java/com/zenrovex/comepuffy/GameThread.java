@@ -202,8 +202,7 @@ class GameThread extends Thread
 			readProgress(map.getString("progress", ""));
 			startScreen = GameScreen.valueOf(map.getString("screen", GameScreen.Menu.name()));
 			startLevel = map.getInt("level", -1);
-			prefs().edit().putString("progress", writeProgress()).putString("screen", startScreen.name())
-					.putInt("level", startLevel).commit();
+			flushState();
 		}
 	}
 
