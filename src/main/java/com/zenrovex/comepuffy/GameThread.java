@@ -73,6 +73,8 @@ class GameThread extends Thread
 
 	float downX, downY, lastX;
 	boolean strokeTaken = false;
+	/** True while the rest of a touch whose press changed the screen comes in: it is ignored. */
+	boolean pressChangedScreen = false;
 
 	GameThread(ComePuffyView view, SurfaceHolder holder, Context context, ViewHandler handler)
 	{
@@ -711,12 +713,15 @@ class GameThread extends Thread
 			int x = (int) event.getX();
 			int y = (int) event.getY();
 			int action = event.getAction();
+			GameScreen screen = view.mode;
 			if (action == MotionEvent.ACTION_DOWN)
 			{
 				downX = event.getX();
 				downY = event.getY();
 				lastX = downX;
 			}
+			else if (pressChangedScreen)
+				return true;
 			switch (view.mode)
 			{
 			case Menu:
@@ -742,6 +747,8 @@ class GameThread extends Thread
 			default:
 				break;
 			}
+			if (action == MotionEvent.ACTION_DOWN)
+				pressChangedScreen = view.mode != screen;
 			lastX = event.getX();
 			return true;
 		}

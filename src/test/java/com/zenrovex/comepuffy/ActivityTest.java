@@ -95,6 +95,19 @@ public class ActivityTest
 	}
 
 	@Test
+	public void resumeAfterPausingWithItemFourDoesNotPushPuffy()
+	{
+		playLevel(8);
+		host.step("tap 640 400");
+		host.step("menu 4");
+		host.frames(25);
+		Vec2 paused = new Vec2(Space.instance.player.velocity);
+		host.step("tap 640 270");
+		assertEquals(GameScreen.Game, host.view.mode);
+		assertTrue(Space.instance.player.velocity.y < paused.y);
+	}
+
+	@Test
 	public void pausingStopsTheSoundAndResumingBringsBackTheScreen()
 	{
 		host.step("tap 640 580");

@@ -80,10 +80,13 @@ public class PlayLevelTest
 	}
 
 	@Test
-	public void aTapOnAnUnlockedLevelStartsIt()
+	public void levelsOpensLevelSelectOverAnUnlockedLevelAndATapThereStartsIt()
 	{
 		game.progress.unlock(4);
+		game.progress.unlock(12);
 		host.step("tap 640 490");
+		assertEquals(GameScreen.LevelSelect, host.view.mode);
+		assertEquals(0, game.levelSelectScreen.pageIndex);
 		host.step("tap 920 200");
 		assertEquals(GameScreen.Ready, host.view.mode);
 		assertEquals(4, game.levelPack.stageIndex);
