@@ -284,6 +284,9 @@ class GameThread extends Thread
 		if (view.isGameplayMode(startScreen) || startScreen == GameScreen.LevelDescribe)
 		{
 			startLevel(startLevel);
+			// a panel skips Go, where the lap and Blowey's bubble start
+			progress.startLap(startLevel);
+			overlay.showOtherChat();
 			if (startScreen == GameScreen.Game)
 			{
 				panel(GameScreen.HudMenu);

@@ -151,6 +151,23 @@ public class ActivityTest
 	}
 
 	@Test
+	public void aLevelBroughtBackByRecreateTimesItsLapFromTheRestore()
+	{
+		playLevel(39);
+		host.frames(120);
+		host.step("recreate");
+		host.step("tap 640 270");
+		assertEquals(GameScreen.Game, host.view.mode);
+		host.frames(30);
+		Space.instance.player.place(game().levelPack.bonus.getPosition(), GameThread.PUFFY_RADIUS);
+		host.frames(1);
+		assertEquals(GameScreen.FinishedAllLevels, host.view.mode);
+		long lap = game().progress.lapTimes[39];
+		assertTrue(lap >= 30 * 16 && lap < 60 * 16);
+		assertEquals(lap, game().progress.bestTimes[39]);
+	}
+
+	@Test
 	public void theNextLaunchShowsTheKeptProgressUntilResetAll()
 	{
 		game().progress.unlock(3);
