@@ -860,10 +860,7 @@ class GameThread extends Thread
 		{
 			strokeTaken = false;
 			if (hudVisible && overlay.hudMenuButton.contains(x, y))
-			{
-				strokeTaken = true;
 				pause();
-			}
 			else if (learning)
 			{
 				// the touch that continues from ShowPuffy, or skips a lesson, moves no one
