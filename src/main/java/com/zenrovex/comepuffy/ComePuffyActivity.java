@@ -117,6 +117,9 @@ public class ComePuffyActivity extends Activity
     {
         super.onResume();
         
+        // The new thread's initGame reads what the thread of onCreate or of the pause keeps here
+        game.flushState();
+
         // Inflate the main UI from XML
         setContentView(R.layout.lunar_layout);
 

@@ -123,6 +123,14 @@ public class ActivityTest
 		assertNotSame(before, game());
 		assertEquals(GameScreen.HudMenu, host.view.mode);
 		assertEquals(8, game().levelPack.stageIndex);
+
+		host.step("tap 640 270");
+		playLevel(9);
+		host.controller.pause().resume();
+		host.attachSurface();
+		assertEquals(GameScreen.HudMenu, host.view.mode);
+		assertEquals(9, game().levelPack.stageIndex);
+		assertTrue(game().progress.isUnlocked(9));
 	}
 
 	@Test
