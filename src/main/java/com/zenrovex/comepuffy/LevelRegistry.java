@@ -393,7 +393,7 @@ public class LevelRegistry {
 	}
     
 	public boolean isEnabled() {
-		return stage.hidden;
+		return !stage.hidden;
 	}
 
 	public void bindViews() {
