@@ -113,6 +113,7 @@ public class PageScroller
         }
         catch (Exception e)
         {
+        	Log.d("PageMore", "Exception - " + e.getMessage());
         }
 	}
 

@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,14 +41,15 @@ public class ResourceCache
 
             decodeOptions.put(fileName, options);
 
-            try
+            try (InputStream in = context.getResources().getAssets().open(fileName))
             {
-                Bitmap mbitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open(fileName));
+                Bitmap mbitmap = BitmapFactory.decodeStream(in);
 
                 bitmaps.put(fileName, mbitmap);
             }
             catch (Exception x)
             {
+                x.printStackTrace();
             }
 
             result = (Bitmap) bitmaps.get(fileName);
@@ -174,7 +176,11 @@ public class ResourceCache
             }
             else
             {
-                Drawable mdrawable = Drawable.createFromStream(context.getResources().getAssets().open(fileName), "");
+                Drawable mdrawable;
+                try (InputStream in = context.getResources().getAssets().open(fileName))
+                {
+                    mdrawable = Drawable.createFromStream(in, "");
+                }
 
                 drawables.put(fileName, mdrawable);
 
