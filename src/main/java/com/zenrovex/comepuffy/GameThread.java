@@ -152,8 +152,8 @@ class GameThread extends Thread
 	}
 
 	/**
-	 * A fresh launch (STATE_READY) opens on the title screen, and so does the next thread's
-	 * initGame.
+	 * A fresh launch (STATE_READY) opens on the title screen, and so does the thread that onResume
+	 * hands the state to.
 	 */
 	public void setGameState(int state)
 	{
@@ -161,7 +161,6 @@ class GameThread extends Thread
 		{
 			startScreen = GameScreen.Menu;
 			startLevel = -1;
-			flushState();
 		}
 		showMessage(state, "");
 	}
@@ -194,8 +193,7 @@ class GameThread extends Thread
 	}
 
 	/**
-	 * Takes the saved progress, screen and level, and keeps them for the thread of the next
-	 * resume.
+	 * Takes the saved progress, screen and level; onResume hands them to its new thread.
 	 */
 	public void restoreState(Bundle map)
 	{
@@ -204,7 +202,6 @@ class GameThread extends Thread
 			readProgress(map.getString("progress", ""));
 			startScreen = GameScreen.valueOf(map.getString("screen", GameScreen.Menu.name()));
 			startLevel = map.getInt("level", -1);
-			flushState();
 		}
 	}
 
