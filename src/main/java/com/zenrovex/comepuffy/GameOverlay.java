@@ -89,9 +89,9 @@ public class GameOverlay
 	{
 		Point result = new Point();
 		result.x = (int) ((double) p.x * TextDrawer.offsetX);
-		// Subtracting from TextDrawer.scaleX flips y, so a larger game y is higher on screen.
-		// Example with offsets of 1: (100, 50) maps to x 100 and y scaleX - 50.
-		result.y = TextDrawer.scaleX - (int) ((double) p.y * TextDrawer.offsetY);
+		// Subtracting from TextDrawer.screenHeight flips y, so a larger game y is higher on screen.
+		// Example with offsets of 1: (100, 50) maps to x 100 and y screenHeight - 50.
+		result.y = TextDrawer.screenHeight - (int) ((double) p.y * TextDrawer.offsetY);
 		return result;
 	}
 
@@ -151,9 +151,9 @@ public class GameOverlay
 		int height = p.y;
 		// bubblePosition is the center. This converts it to the scaled top-left corner, using the
 		// top edge (centerY + height/2) because y is flipped. Example with offsets of 1: center
-		// (640, 376) and size 200x100 give left 540 and top scaleX - 426.
+		// (640, 376) and size 200x100 give left 540 and top screenHeight - 426.
 		int newleft  = (int) ((centerX - width / 2) * TextDrawer.offsetX);
-		int newtop = TextDrawer.scaleX - (int) ((centerY + height * 0.5) * TextDrawer.offsetY);
+		int newtop = TextDrawer.screenHeight - (int) ((centerY + height * 0.5) * TextDrawer.offsetY);
 		// Alpha is set on the drawable itself, so every caller passes its own alpha.
 		bubble.setAlpha(alpha);
 		bubble.setBounds(newleft, newtop,

@@ -264,8 +264,8 @@ class GameThread extends Thread
 		{
 			width = w;
 			height = h;
-			TextDrawer.scaleY = w;
-			TextDrawer.scaleX = h;
+			TextDrawer.screenWidth = w;
+			TextDrawer.screenHeight = h;
 			TextDrawer.offsetX = w / 1280.0;
 			TextDrawer.offsetY = h / 752.0;
 			if (!sized)

@@ -306,10 +306,9 @@ public class LevelRegistry {
 		iconNormal = ResourceCache.loadDrawable(ct, getImageAPath());
 		iconPressed = ResourceCache.loadDrawable(ct, getImageBPath());
 		iconHover = ResourceCache.loadDrawable(ct, getImageCPath());
-		// The background must be in the cache before the scaled copy is made and fetched; scaleY
-		// goes before scaleX, the same order the menu screens use.
+		// The background must be in the cache before the scaled copy is made and fetched.
 		ResourceCache.loadBitmap(ct, getBackgroundPath());
-		ResourceCache.loadScaledBitmap(getBackgroundPath(),TextDrawer.scaleY,TextDrawer.scaleX);
+		ResourceCache.loadScaledBitmap(getBackgroundPath(),TextDrawer.screenWidth,TextDrawer.screenHeight);
 		background = ResourceCache.getBitmap(getBackgroundPath());
 	}
 

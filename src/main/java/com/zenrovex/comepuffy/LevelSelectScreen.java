@@ -68,8 +68,8 @@ public class LevelSelectScreen {
 		}
 	}
 
-	public void loadBackground(int a_scaleX, int a_scaleY) {
-		ResourceCache.loadScaledBitmap(getBackgroundName(),a_scaleX,a_scaleY);
+	public void loadBackground(int a_width, int a_height) {
+		ResourceCache.loadScaledBitmap(getBackgroundName(),a_width,a_height);
 		background = ResourceCache.getBitmap(getBackgroundName());
 	}
 
@@ -155,7 +155,7 @@ public class LevelSelectScreen {
 		listener = a_listener;
 		try {
 			ResourceCache.loadBitmap(a_ct, getBackgroundName());
-			loadBackground(TextDrawer.scaleY,TextDrawer.scaleX);
+			loadBackground(TextDrawer.screenWidth,TextDrawer.screenHeight);
 			visible = true;
 		} catch(Exception ex) {
 

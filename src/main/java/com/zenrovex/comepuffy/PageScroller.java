@@ -71,7 +71,7 @@ public class PageScroller
 		context = context2;
 		try
         {
-			onResize(TextDrawer.scaleY, TextDrawer.scaleX);
+			onResize(TextDrawer.screenWidth, TextDrawer.screenHeight);
 			ready = true;
 			
 			// Pages are built only once; later loads just mark the scroller ready again.

@@ -35,8 +35,8 @@ public class TitleScreen {
 		moreButton.scale(a_scaleX,a_scaleY);
 	}
 
-	public void loadBackground(int a_scaleX, int a_scaleY) {
-		ResourceCache.loadScaledBitmap(getBackgroundName(), a_scaleX, a_scaleY);
+	public void loadBackground(int a_width, int a_height) {
+		ResourceCache.loadScaledBitmap(getBackgroundName(), a_width, a_height);
 		background = ResourceCache.getBitmap(getBackgroundName());
 	}
 
@@ -45,7 +45,7 @@ public class TitleScreen {
 			// The background must be in the cache before the scaled copy is made and fetched.
 			ResourceCache.loadBitmap(a_ct, getBackgroundName());
 			levelsButton.loadImage(a_ct);
-			loadBackground(TextDrawer.scaleY, TextDrawer.scaleX);
+			loadBackground(TextDrawer.screenWidth, TextDrawer.screenHeight);
 			// Buttons are rescaled only once
 			if (firstLoad) {
 				firstLoad = false;

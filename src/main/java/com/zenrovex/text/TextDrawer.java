@@ -11,8 +11,8 @@ import com.zenrovex.comepuffy.GameOverlay;
 
 public class TextDrawer
 {
-    public static int scaleX = 1;
-    public static int scaleY = 1;
+    public static int screenHeight = 1;
+    public static int screenWidth = 1;
     public static double offsetX = 1;
     public static double offsetY = 1;
     public static Paint backPaint = new Paint();
