@@ -13,7 +13,7 @@ import com.zenrovex.text.TextDrawer;
 /**
  * Draws the in-game overlays: the countdown emblem, chat bubbles, end-of-level panels and their
  * fading buttons. Positions are game units in a 1280x752 area, with y growing upward, and are
- * scaled by TextDrawer.offsetX and offsetY when drawn.
+ * scaled by TextDrawer.scaleX and scaleY when drawn.
  */
 public class GameOverlay
 {
@@ -88,10 +88,10 @@ public class GameOverlay
 	public static Point toScreenPoint(Point p)
 	{
 		Point result = new Point();
-		result.x = (int) ((double) p.x * TextDrawer.offsetX);
+		result.x = (int) ((double) p.x * TextDrawer.scaleX);
 		// Subtracting from TextDrawer.screenHeight flips y, so a larger game y is higher on screen.
-		// Example with offsets of 1: (100, 50) maps to x 100 and y screenHeight - 50.
-		result.y = TextDrawer.screenHeight - (int) ((double) p.y * TextDrawer.offsetY);
+		// Example with scales of 1: (100, 50) maps to x 100 and y screenHeight - 50.
+		result.y = TextDrawer.screenHeight - (int) ((double) p.y * TextDrawer.scaleY);
 		return result;
 	}
 
@@ -150,15 +150,15 @@ public class GameOverlay
 		int width = p.x;
 		int height = p.y;
 		// bubblePosition is the center. This converts it to the scaled top-left corner, using the
-		// top edge (centerY + height/2) because y is flipped. Example with offsets of 1: center
+		// top edge (centerY + height/2) because y is flipped. Example with scales of 1: center
 		// (640, 376) and size 200x100 give left 540 and top screenHeight - 426.
-		int newleft  = (int) ((centerX - width / 2) * TextDrawer.offsetX);
-		int newtop = TextDrawer.screenHeight - (int) ((centerY + height * 0.5) * TextDrawer.offsetY);
+		int newleft  = (int) ((centerX - width / 2) * TextDrawer.scaleX);
+		int newtop = TextDrawer.screenHeight - (int) ((centerY + height * 0.5) * TextDrawer.scaleY);
 		// Alpha is set on the drawable itself, so every caller passes its own alpha.
 		bubble.setAlpha(alpha);
 		bubble.setBounds(newleft, newtop,
-				(int) (newleft + width * TextDrawer.offsetX),
-				(int) (newtop + height * TextDrawer.offsetY));
+				(int) (newleft + width * TextDrawer.scaleX),
+				(int) (newtop + height * TextDrawer.scaleY));
 		bubble.draw(c);
 		
 		c.restore();		
@@ -213,12 +213,12 @@ public class GameOverlay
 		paperPosition.y *= scaleY;
 		
 		// Sizes are rebuilt from the base values rather than multiplied, so repeating these lines
-		// gives the same result. Example: offsetY 1.5 gives bigTextSize 126 and lineHeight 54.
-		goldTextSize = (int) (28 * TextDrawer.offsetY);
-		bigTextSize = (int) (84 * TextDrawer.offsetY);
-		bodyTextSize = (int) (32 * TextDrawer.offsetY);
-		lineHeight = (int) (36 * TextDrawer.offsetY);
-		titleTextSize = (int) (38 * TextDrawer.offsetY);
+		// gives the same result. Example: scaleY 1.5 gives bigTextSize 126 and lineHeight 54.
+		goldTextSize = (int) (28 * TextDrawer.scaleY);
+		bigTextSize = (int) (84 * TextDrawer.scaleY);
+		bodyTextSize = (int) (32 * TextDrawer.scaleY);
+		lineHeight = (int) (36 * TextDrawer.scaleY);
+		titleTextSize = (int) (38 * TextDrawer.scaleY);
 	}
 
 	/**
@@ -244,12 +244,12 @@ public class GameOverlay
 				buyFullBottomButton.loadText(c);
 				buyFullMiddleButton.loadText(c);
 				buyFullTopButton.loadText(c);
-				layoutButtons(TextDrawer.offsetX, TextDrawer.offsetY);
+				layoutButtons(TextDrawer.scaleX, TextDrawer.scaleY);
 				needsAssetSetup = false;
 			}
 			// This runs on every load, replacing backgroundBitmap with one sized by the current
-			// offsets.
-			rescaleBackground(TextDrawer.offsetX, TextDrawer.offsetY);
+			// scales.
+			rescaleBackground(TextDrawer.scaleX, TextDrawer.scaleY);
 			assetsLoaded = true;
 		}		
 		catch(Exception e) {
@@ -509,9 +509,9 @@ public class GameOverlay
 			TextDrawer.drawResourceWithSuffixCentered(c, R.string.treasure, " = " + session.attemptCount, 0, upperTextPoint, bodyTextSize);
 			TextDrawer.drawResourceWithSuffixCentered(c, R.string.time, " = " + session.elapsedText, titleTextSize + 2, upperTextPoint, titleTextSize);
 			
-			// This adds an extra scaled gap before the congrats lines. At offsetY 1, titleTextSize
+			// This adds an extra scaled gap before the congrats lines. At scaleY 1, titleTextSize
 			// is 38, so the congrats line sits 92 below upperTextPoint.
-			int delta = (int) (16 * TextDrawer.offsetY);
+			int delta = (int) (16 * TextDrawer.scaleY);
 			TextDrawer.drawResource(c, R.string.congrats, 		titleTextSize * 2 + delta, upperTextPoint, titleTextSize);
 			TextDrawer.drawResource(c, R.string.you_completed, 	titleTextSize * 3 + delta, upperTextPoint, titleTextSize);
 			TextDrawer.drawResource(c, R.string.all_levels, 		titleTextSize * 4 + delta, upperTextPoint, titleTextSize);
@@ -569,7 +569,7 @@ public class GameOverlay
 			TextDrawer.drawResourceWithSuffixCentered(c, R.string.treasure, " = " + session.attemptCount, 0, upperTextPoint, bodyTextSize);
 			TextDrawer.drawResourceWithSuffixCentered(c, R.string.time, " = " + session.elapsedText, titleTextSize + 2, upperTextPoint, titleTextSize);
 
-			int delta = (int) (16 * TextDrawer.offsetY);
+			int delta = (int) (16 * TextDrawer.scaleY);
 			TextDrawer.drawResource(c, R.string.congrats, 		titleTextSize * 2 + delta, upperTextPoint, titleTextSize);
 			TextDrawer.drawResource(c, R.string.you_completed, 	titleTextSize * 3 + delta, upperTextPoint, titleTextSize);
 			TextDrawer.drawResource(c, R.string.all_trial_levels, titleTextSize * 4 + delta, upperTextPoint, titleTextSize);
@@ -630,7 +630,7 @@ public class GameOverlay
 	{
 		if (!assetsLoaded) return;
 		try {
-			TextDrawer.textPaint.setTextSize((int) (22 * TextDrawer.offsetY)); 
+			TextDrawer.textPaint.setTextSize((int) (22 * TextDrawer.scaleY)); 
 			TextDrawer.textPaint.setAlpha(255);
 
 			TextDrawer.drawResourceWithSuffix(c, R.string.time, " = " + session.elapsedText, 0, new Point(50, 700));
@@ -651,7 +651,7 @@ public class GameOverlay
 		if (chatState == ChatState.NotShowingChat || !assetsLoaded) return;
 
 		try {
-			TextDrawer.textPaint.setTextSize((int) (28 * TextDrawer.offsetY)); 
+			TextDrawer.textPaint.setTextSize((int) (28 * TextDrawer.scaleY)); 
 			TextDrawer.textPaint.setAlpha(bubbleAlpha);
 
 			if (chatState == ChatState.FirstFrame) {

@@ -266,8 +266,8 @@ class GameThread extends Thread
 			height = h;
 			TextDrawer.screenWidth = w;
 			TextDrawer.screenHeight = h;
-			TextDrawer.offsetX = w / 1280.0;
-			TextDrawer.offsetY = h / 752.0;
+			TextDrawer.scaleX = w / 1280.0;
+			TextDrawer.scaleY = h / 752.0;
 			if (!sized)
 			{
 				sized = true;
@@ -434,9 +434,9 @@ class GameThread extends Thread
 				body.setUpLayout();
 			}
 			ResourceCache.loadBitmap(context, "pufferfish.png");
-			ResourceCache.loadScaledBitmap("pufferfish.png", (int) (70 * TextDrawer.offsetX), (int) (51 * TextDrawer.offsetY));
+			ResourceCache.loadScaledBitmap("pufferfish.png", (int) (70 * TextDrawer.scaleX), (int) (51 * TextDrawer.scaleY));
 			ResourceCache.loadBitmap(context, "pufferfish_left.png");
-			ResourceCache.loadScaledBitmap("pufferfish_left.png", (int) (70 * TextDrawer.offsetX), (int) (51 * TextDrawer.offsetY));
+			ResourceCache.loadScaledBitmap("pufferfish_left.png", (int) (70 * TextDrawer.scaleX), (int) (51 * TextDrawer.scaleY));
 			overlay.load(context, progress);
 			overlay.hideChatBubble();
 			overlay.hideOtherChat();
@@ -697,7 +697,7 @@ class GameThread extends Thread
 			Point p = GameOverlay.toScreenPoint(new Point((int) (body.getPosition().x - size.x / 2),
 					(int) (body.getPosition().y + size.y / 2)));
 			image.setAlpha(body.alpha);
-			image.setBounds(p.x, p.y, p.x + (int) (size.x * TextDrawer.offsetX), p.y + (int) (size.y * TextDrawer.offsetY));
+			image.setBounds(p.x, p.y, p.x + (int) (size.x * TextDrawer.scaleX), p.y + (int) (size.y * TextDrawer.scaleY));
 			image.draw(c);
 		}
 		Vec2 puffy = progress.getPlayerPosition();

@@ -80,7 +80,7 @@ public class LevelSelectScreen {
 				for(int j = 0 ; j < pages.size() ; j++) {
 					pages.get(j).createButtons(a_ct, a_listener);
 				}
-				scaleTo(TextDrawer.offsetX, TextDrawer.offsetY);
+				scaleTo(TextDrawer.scaleX, TextDrawer.scaleY);
 			} catch (Exception ex) {
 			}
 			// Set even after an exception, so a failed load is not retried.

@@ -121,7 +121,7 @@ public class LevelSelectScreen2
             	noButton.loadText(context);
             	
             	firstLoad = false;
-            	scale(TextDrawer.offsetX, TextDrawer.offsetY);
+            	scale(TextDrawer.scaleX, TextDrawer.scaleY);
             }
         }
 		catch (Exception e)

@@ -126,7 +126,7 @@ public class MenuButton
 			
 			// The compound assignment truncates back to int, e.g. 50 * 1.5 = 75 and 50 * 1.33 =
 			// 66.
-			fontSize *= TextDrawer.offsetX;
+			fontSize *= TextDrawer.scaleX;
 			textWidth = (int) totalTextWidth;
 			textHeight = fontSize;
 			// This must follow the textWidth/textHeight assignments, because layout centres the
@@ -212,7 +212,7 @@ public class MenuButton
 	
 	/**
 	 * Dimmed buttons never report a hit. The hit area is the union of the hitBitmap rectangle and
-	 * the cached image size times the TextDrawer offsets, with exclusive edges.
+	 * the cached image size times the TextDrawer scales, with exclusive edges.
 	 */
 	public boolean contains(Point point)
 	{
@@ -232,7 +232,7 @@ public class MenuButton
 		{
 			int width = ResourceCache.getWidth(imageName);
 			int height = ResourceCache.getHeight(imageName);
-			buttonPressed |= (point.x > position.x && point.x < position.x + (width * TextDrawer.offsetX) && point.y > position.y && point.y < position.y + (height * TextDrawer.offsetY));
+			buttonPressed |= (point.x > position.x && point.x < position.x + (width * TextDrawer.scaleX) && point.y > position.y && point.y < position.y + (height * TextDrawer.scaleY));
 		}
 		catch (Exception e)
 		{
@@ -255,7 +255,7 @@ public class MenuButton
 			// the hit area is widened to the left by scale times the image width
 			int width = ResourceCache.getWidth(imageName);
 			int height = ResourceCache.getHeight(imageName);
-			buttonPressed = (point.x > position.x - ((int)(width * scale)) * TextDrawer.offsetX && point.x < position.x + (width * TextDrawer.offsetX) && point.y > position.y && point.y < position.y + (height * TextDrawer.offsetY));
+			buttonPressed = (point.x > position.x - ((int)(width * scale)) * TextDrawer.scaleX && point.x < position.x + (width * TextDrawer.scaleX) && point.y > position.y && point.y < position.y + (height * TextDrawer.scaleY));
 		}
 		catch (Exception e)
 		{

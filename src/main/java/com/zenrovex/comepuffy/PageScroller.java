@@ -82,11 +82,11 @@ public class PageScroller
 					LevelPage2 b = new LevelPage2(i);
 					b.attachProgress(context, progress2);
 					pages.add(b);
-					b.scale(TextDrawer.offsetX, TextDrawer.offsetY);
+					b.scale(TextDrawer.scaleX, TextDrawer.scaleY);
 				}
 				
 				firstLoad = false;
-				onResize(TextDrawer.offsetX, TextDrawer.offsetY);
+				onResize(TextDrawer.scaleX, TextDrawer.scaleY);
 		        maxOffset = -320;
 		        // For example, with 10 slots the range runs from -320 down to -6080.
 		        minOffset = (-640 * LevelRegistry.getSlotCount()) + 320;

@@ -49,7 +49,7 @@ public class TitleScreen {
 			// Buttons are rescaled only once
 			if (firstLoad) {
 				firstLoad = false;
-				rescale(TextDrawer.offsetX, TextDrawer.offsetY);
+				rescale(TextDrawer.scaleX, TextDrawer.scaleY);
 			}
 		} catch (Exception ex) {
 			// Failures are logged and swallowed; draw also catches, so a failed load shows nothing

@@ -87,39 +87,39 @@ public class Tutorial {
 	/**
 	 * Multiplies in place, so it must run only once. A second call would scale twice, which is why
 	 * start guards it with firstRun. rightDownPosition is first shifted by half the image size so
-	 * that it marks the image's top-left corner. Example: offsetX 1.5 maps x 340 to 510.
+	 * that it marks the image's top-left corner. Example: scaleX 1.5 maps x 340 to 510.
 	 */
-	void scalePositions(double offsetX, double offsetY) {
+	void scalePositions(double scaleX, double scaleY) {
 		int width = ResourceCache.getWidth("tutorial_right_down_v2.png");
 		int height = ResourceCache.getHeight("tutorial_right_down_v2.png");
 		
 		rightDownPosition.x -= width / 2;
 		rightDownPosition.y -= height / 2;
-		rightDownPosition.x *= offsetX;
-		rightDownPosition.y *= offsetY;
+		rightDownPosition.x *= scaleX;
+		rightDownPosition.y *= scaleY;
 		
-		moveLeftPosition.x *= offsetX;
-		moveLeftPosition.y *= offsetY;
+		moveLeftPosition.x *= scaleX;
+		moveLeftPosition.y *= scaleY;
 		
-		middlePosition.x *= offsetX;
-		middlePosition.y *= offsetY;
+		middlePosition.x *= scaleX;
+		middlePosition.y *= scaleY;
 		
-		moveDownPosition.x *= offsetX;
-		moveDownPosition.y *= offsetY;
+		moveDownPosition.x *= scaleX;
+		moveDownPosition.y *= scaleY;
 		
-		treasurePosition.x *= offsetX;
-		treasurePosition.y *= offsetY;
+		treasurePosition.x *= scaleX;
+		treasurePosition.y *= scaleY;
 		
-		blowheyPosition.x *= offsetX;
-		blowheyPosition.y *= offsetY;
+		blowheyPosition.x *= scaleX;
+		blowheyPosition.y *= scaleY;
 		
-		topRightPosition.x *= offsetX;
-		topRightPosition.y *= offsetY;
+		topRightPosition.x *= scaleX;
+		topRightPosition.y *= scaleY;
 		
-		bottomLeftPosition.x *= offsetX;
-		bottomLeftPosition.y *= offsetY;
+		bottomLeftPosition.x *= scaleX;
+		bottomLeftPosition.y *= scaleY;
 		
-		menuButton.scale(offsetX, offsetY);
+		menuButton.scale(scaleX, scaleY);
 	}
 	
 	public void start(Context context, GameProgress game) {
@@ -139,11 +139,11 @@ public class Tutorial {
 			TextDrawer.backPaint.setARGB(255, 255, 255, 255);
 			// Bitmaps are reloaded and rescaled on every start, but positions and button text are
 			// only set up on the first.
-			scaleImages(TextDrawer.offsetX, TextDrawer.offsetY);
+			scaleImages(TextDrawer.scaleX, TextDrawer.scaleY);
 			
 			if (firstRun == true) {
 				menuButton.loadText(context);
-				scalePositions(TextDrawer.offsetX, TextDrawer.offsetY);
+				scalePositions(TextDrawer.scaleX, TextDrawer.scaleY);
 				firstRun = false;
 			}
 		}
@@ -157,9 +157,9 @@ public class Tutorial {
 			Bitmap bitmap = null;
 			Point position = new Point(640, 175);
 			Point bitmapPosition = rightDownPosition;
-			// Example: offsetX 1.5 gives 60 px text with a 66 px gap to the second line.
-			int textSize = (int)(40 * TextDrawer.offsetX);
-			int textGap = (int)(44 * TextDrawer.offsetX);
+			// Example: scaleX 1.5 gives 60 px text with a 66 px gap to the second line.
+			int textSize = (int)(40 * TextDrawer.scaleX);
+			int textGap = (int)(44 * TextDrawer.scaleX);
 			
 			switch (state) {
 			case NotTraining:
@@ -353,11 +353,11 @@ public class Tutorial {
 		}
 	}
 	
-	void scaleImages(double offsetX, double offsetY) {
+	void scaleImages(double scaleX, double scaleY) {
 		int width = ResourceCache.getWidth("tutorial_right_down_v2.png");
 		int height = ResourceCache.getHeight("tutorial_right_down_v2.png");
-		int scaledWidth = (int) (width * offsetX);
-		int scaledHeight = (int) (height * offsetY);
+		int scaledWidth = (int) (width * scaleX);
+		int scaledHeight = (int) (height * scaleY);
 		
 		// The first four images take the right-down image's scaled size. The move images take the
 		// move-left image's scaled size.
@@ -368,8 +368,8 @@ public class Tutorial {
 		
 		width = ResourceCache.getWidth("tutorial_move_left.png");
 		height = ResourceCache.getHeight("tutorial_move_left.png");
-		scaledWidth = (int) (width * offsetX);
-		scaledHeight = (int) (height * offsetY);
+		scaledWidth = (int) (width * scaleX);
+		scaledHeight = (int) (height * scaleY);
 		
 		ResourceCache.loadScaledBitmap("tutorial_move_left.png", scaledWidth, scaledHeight);
 		ResourceCache.loadScaledBitmap("tutorial_move_right.png", scaledWidth, scaledHeight);

@@ -13,8 +13,8 @@ public class TextDrawer
 {
     public static int screenHeight = 1;
     public static int screenWidth = 1;
-    public static double offsetX = 1;
-    public static double offsetY = 1;
+    public static double scaleX = 1;
+    public static double scaleY = 1;
     public static Paint backPaint = new Paint();
     static Context context = null;
 
