@@ -44,71 +44,65 @@ public class TextDrawer
         context = mcontext;
     }
 
-    public static void drawResource(Canvas canvas, int resourceId, int textSize, Point point, int pixelsize)
+    public static void drawResource(Canvas canvas, int resourceId, int lineOffset, Point point, int textSize)
     {
         // Nothing is drawn until setContext has been called.
         if (context != null)
         {
-            Point temp = GameOverlay.toScreenPoint(point);
+            Point screen = GameOverlay.toScreenPoint(point);
 
             String text = context.getResources().getString(resourceId);
           
-            // Measuring also sets textPaint to pixelsize, so the text is drawn at pixelsize;
-            // textSize only moves the baseline.
-            int width = (int)measureText(textPaint, text, pixelsize);
-
-            Point screen = new Point(temp);
+            // Measuring also sets textPaint to textSize, so the text is drawn at textSize;
+            // lineOffset only moves the baseline.
+            int width = (int)measureText(textPaint, text, textSize);
 
             // Centres on the point; a 120-pixel-wide string starts 60 pixels left of it.
             screen.x -= width / 2;
-            // drawText takes the baseline as y, so this puts the baseline textSize below the
+            // drawText takes the baseline as y, so this puts the baseline lineOffset below the
             // point.
-            screen.y += textSize;
+            screen.y += lineOffset;
 
             canvas.drawText(text, screen.x, screen.y, textPaint);
         }
     }
     
-    public static void drawResourceAt(Canvas canvas, int resourceId, int textSize, Vec2 vec2, int pixelsize)
+    public static void drawResourceAt(Canvas canvas, int resourceId, int lineOffset, Vec2 vec2, int textSize)
     {
-       drawResource(canvas, resourceId, textSize, new Point( (int)vec2.x, (int)vec2.y ), pixelsize);
+       drawResource(canvas, resourceId, lineOffset, new Point( (int)vec2.x, (int)vec2.y ), textSize);
     }
 
-    public static void drawResourceWithSuffix(Canvas canvas, int resourceId, String suffix, int textSize, Point point)
+    public static void drawResourceWithSuffix(Canvas canvas, int resourceId, String suffix, int lineOffset, Point point)
     {
         if (context != null)
         {
-            Point temp = GameOverlay.toScreenPoint(point);
+            Point screen = GameOverlay.toScreenPoint(point);
 
             String text = context.getResources().getString(resourceId);
             text += suffix;
-
-            Point screen = new Point(temp);
 
             // Not centred and not measured, so the text size is whatever textPaint was last set
             // to.
-            screen.y += textSize;
+            screen.y += lineOffset;
 
             canvas.drawText(text, screen.x, screen.y, textPaint);
         }
     }
     
-    public static void drawResourceWithSuffixCentered(Canvas canvas, int resourceId, String suffix, int textSize, Point point, int pixelsize)
+    public static void drawResourceWithSuffixCentered(Canvas canvas, int resourceId, String suffix, int lineOffset, Point point, int textSize)
     {
         if (context != null)
         {
-            Point temp = GameOverlay.toScreenPoint(point);
+            Point screen = GameOverlay.toScreenPoint(point);
 
             String text = context.getResources().getString(resourceId);
             text += suffix;
             
-            int width = (int)measureText(textPaint, text, pixelsize);
-
-            Point screen = new Point(temp);
+            int width = (int)measureText(textPaint, text, textSize);
 
             screen.x -= width / 2;
             
-            screen.y += textSize;
+            screen.y += lineOffset;
 
             canvas.drawText(text, screen.x, screen.y, textPaint);
         }
@@ -131,8 +125,7 @@ public class TextDrawer
         try
         {
             Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/ARCHRISTY.ttf");
-            float mtextSize = 32f;
-            textPaint.setTextSize(mtextSize);
+            textPaint.setTextSize(32f);
             textPaint.setTypeface(font);
         }
         catch (Exception x)
