@@ -318,18 +318,18 @@ public class GameOverlay
 			case 9:
 			case 12:
 			case 4:
-				drawCharacterBubble(canvas, levelPack.bonus, this.lowerRightBubble, new Vec2(100, -98), new Vec2(0, 0));
+				drawCharacterBubble(canvas, levelPack.blowey, this.lowerRightBubble, new Vec2(100, -98), new Vec2(0, 0));
 				break;
 			case 3:
 			case 7:
 			case 13:
-				drawCharacterBubble(canvas, levelPack.bonus, upperRightBubble, new Vec2(110, 98), new Vec2(0, 14));
+				drawCharacterBubble(canvas, levelPack.blowey, upperRightBubble, new Vec2(110, 98), new Vec2(0, 14));
 				break;
 			case 5:
-				drawCharacterBubble(canvas, levelPack.bonus, upperLeftBubble, new Vec2(-100, 98), new Vec2(0, 14));	
+				drawCharacterBubble(canvas, levelPack.blowey, upperLeftBubble, new Vec2(-100, 98), new Vec2(0, 14));	
 				break;
 			default:
-				drawCharacterBubble(canvas, levelPack.bonus, lowerLeftBubble, new Vec2(-100, -98), new Vec2(0, 0));
+				drawCharacterBubble(canvas, levelPack.blowey, lowerLeftBubble, new Vec2(-100, -98), new Vec2(0, 0));
 				break;			
 		}
 	}

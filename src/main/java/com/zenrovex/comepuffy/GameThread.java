@@ -446,9 +446,9 @@ class GameThread extends Thread
 				// the lessons decide when the treasure, the crabs and Blowey come into play
 				progress.leaveTutorial = false;
 				progress.nextSprite = null;
-				levelPack.setLevelEnabled(false, 0);
-				levelPack.setTilesEnabled(false);
-				levelPack.setBonusEnabled(false);
+				levelPack.setTreasureEnabled(false, 0);
+				levelPack.setCrabsEnabled(false);
+				levelPack.setBloweyEnabled(false);
 				tutorial.start(context, progress);
 				tutorial.enterState(TutorialState.ShowPuffy);
 			}
@@ -546,7 +546,7 @@ class GameThread extends Thread
 
 	void updateLevel()
 	{
-		levelPack.drawAll();
+		levelPack.update();
 		overlay.update();
 		progress.updateElapsed();
 		if (levelPack.stageIndex == 0)
@@ -565,11 +565,11 @@ class GameThread extends Thread
 		tutorial.update();
 		tutorial.checkMoveUpTimeout();
 		if (tutorial.isCollecting())
-			levelPack.levels[0].enabled = true;
+			levelPack.treasures[0].enabled = true;
 		if (tutorial.isAvoidingStingray())
-			levelPack.setTilesEnabled(true);
+			levelPack.setCrabsEnabled(true);
 		if (tutorial.isFindingBlowey() || progress.nextSprite == SpriteType.Blowey)
-			levelPack.setBonusEnabled(true);
+			levelPack.setBloweyEnabled(true);
 		if (progress.leaveTutorial)
 			tutorial.state = TutorialState.NotTraining;
 	}
@@ -617,7 +617,7 @@ class GameThread extends Thread
 	 */
 	void push(double x, double y)
 	{
-		Space.instance.applyForce(x * levelPack.getScaleX(), y * levelPack.getScaleY());
+		Space.instance.applyForce(x * levelPack.getSpeedScale(), y * levelPack.getJumpScale());
 		if (x != 0)
 			progress.playerDirection = x < 0 ? -1 : 1;
 	}
@@ -691,8 +691,8 @@ class GameThread extends Thread
 		{
 			if (!body.enabled || body.alpha <= 0)
 				continue;
-			Drawable image = body.spriteType == SpriteType.Crab ? levelPack.iconNormal
-					: body.spriteType == SpriteType.Blowey ? levelPack.iconPressed : levelPack.iconHover;
+			Drawable image = body.spriteType == SpriteType.Crab ? levelPack.crabImage
+					: body.spriteType == SpriteType.Blowey ? levelPack.bloweyImage : levelPack.treasureImage;
 			Point size = ResourceCache.getDrawablePoint(image);
 			Point p = GameOverlay.toScreenPoint(new Point((int) (body.getPosition().x - size.x / 2),
 					(int) (body.getPosition().y + size.y / 2)));

@@ -55,16 +55,16 @@ import com.zenrovex.text.TextDrawer;
  */
 public class LevelRegistry {
 	// Graphics
-	public Drawable iconNormal, iconHover, iconPressed;
+	public Drawable crabImage, treasureImage, bloweyImage;
 	public Bitmap background;
 	BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 	
 	World scene = new World();
 
 	// Actor pointers 
-	ObstacleLayout[] tiles = null;
-	BloweyLevel bonus = new BloweyLevel();
-	TreasureFade[] levels = null;
+	ObstacleLayout[] crabs = null;
+	BloweyLevel blowey = new BloweyLevel();
+	TreasureFade[] treasures = null;
         
         // Level state
 	long stageIndex = 0;
@@ -288,24 +288,24 @@ public class LevelRegistry {
 
 
 		// The stage sizes these arrays; their slots stay empty until createActors fills them.
-		tiles = stage.createBodies();
-		levels = stage.createTargets();
+		crabs = stage.createBodies();
+		treasures = stage.createTargets();
 
 		// Order matters: walls first, then actors are created and added, then placed, then angled;
-		// bindViews and bindTiles need the filled arrays.
+		// placeObjects and setStartAngles need the filled arrays.
 		applyStage(a_stageIndex);
 		createActors();
-		bindViews();
-		bindTiles();
+		placeObjects();
+		setStartAngles();
 	}
 
 
 	public void loadImages(Context ct) {
 		// Sets the shared gravity for every Space, not just this stage.
 		Space.gravity.set(0.0, -0.3);
-		iconNormal = ResourceCache.loadDrawable(ct, getImageAPath());
-		iconPressed = ResourceCache.loadDrawable(ct, getImageBPath());
-		iconHover = ResourceCache.loadDrawable(ct, getImageCPath());
+		crabImage = ResourceCache.loadDrawable(ct, getCrabImagePath());
+		bloweyImage = ResourceCache.loadDrawable(ct, getBloweyImagePath());
+		treasureImage = ResourceCache.loadDrawable(ct, getTreasureImagePath());
 		// The background must be in the cache before the scaled copy is made and fetched.
 		ResourceCache.loadBitmap(ct, getBackgroundPath());
 		ResourceCache.loadScaledBitmap(getBackgroundPath(),TextDrawer.screenWidth,TextDrawer.screenHeight);
@@ -316,9 +316,9 @@ public class LevelRegistry {
 	 * Releases all three icons and the background; unloadBackground drops only the background.
 	 */
 	public void unloadImages() {
-		ResourceCache.releaseDrawable(getImageAPath());
-		ResourceCache.releaseDrawable(getImageBPath());
-		ResourceCache.releaseDrawable(getImageCPath());
+		ResourceCache.releaseDrawable(getCrabImagePath());
+		ResourceCache.releaseDrawable(getBloweyImagePath());
+		ResourceCache.releaseDrawable(getTreasureImagePath());
 		ResourceCache.recycleBitmap(getBackgroundPath());
 	}
 
@@ -326,21 +326,21 @@ public class LevelRegistry {
 		ResourceCache.recycleBitmap(getBackgroundPath());
 	}
 
-	public void setBonusEnabled(boolean a_enabled) {
-		if (bonus != null)
-			bonus.enabled = a_enabled;
+	public void setBloweyEnabled(boolean a_enabled) {
+		if (blowey != null)
+			blowey.enabled = a_enabled;
 	}
 
 	/**
 	 * An index at or past the end is ignored, but a negative one throws; disabling a target also
 	 * resets it.
 	 */
-	public void setLevelEnabled(boolean a_enabled, int a_levelIndex) {
-		if (levels != null) {
-			if (a_levelIndex < levels.length) {
-				levels[a_levelIndex].enabled = a_enabled;
+	public void setTreasureEnabled(boolean a_enabled, int a_treasureIndex) {
+		if (treasures != null) {
+			if (a_treasureIndex < treasures.length) {
+				treasures[a_treasureIndex].enabled = a_enabled;
 				if (a_enabled == false) 
-					levels[a_levelIndex].reset();
+					treasures[a_treasureIndex].reset();
 			}
 		}
 	}
@@ -350,10 +350,10 @@ public class LevelRegistry {
 		stage.addWalls(scene);
 	}
 	
-	public void setTilesEnabled(boolean a_enabled) {
-		if (tiles != null) {
-			for(int k = 0; k < tiles.length; k++) { 
-				tiles[k].enabled = a_enabled;
+	public void setCrabsEnabled(boolean a_enabled) {
+		if (crabs != null) {
+			for(int k = 0; k < crabs.length; k++) { 
+				crabs[k].enabled = a_enabled;
 			}
 		}
 	}
@@ -395,90 +395,90 @@ public class LevelRegistry {
 		return !stage.hidden;
 	}
 
-	public void bindViews() {
-		stage.placeObjects(tiles,levels,bonus);
+	public void placeObjects() {
+		stage.placeObjects(crabs,treasures,blowey);
 	}
 
-	public void bindTiles() {
-		stage.setStartAngles(tiles);
+	public void setStartAngles() {
+		stage.setStartAngles(crabs);
 	}
 
 	public String getBackgroundPath() {
 		return stage.background;
 	}
 
-	public String getImageAPath() {
+	public String getCrabImagePath() {
 		return stage.crabImage;
 	}
 
-	public String getImageBPath() {
+	public String getBloweyImagePath() {
 		return stage.bloweyImage;
 	}
 
-	public String getImageCPath() {
+	public String getTreasureImagePath() {
 		return stage.treasureImage;
 	}
 
-	public double getScaleX() {
+	public double getSpeedScale() {
 		return stage.speedScale;
 	}
 
-	public double getScaleY() {
+	public double getJumpScale() {
 		return stage.jumpScale;
 	}
 
 	/**
-	 * Every call puts new objects into each slot and adds them and bonus to scene.space.bodies
+	 * Every call puts new objects into each slot and adds them and blowey to scene.space.bodies
 	 * again, so a second call leaves duplicates in bodies.
 	 */
 	public void createActors() {
-		// Create the tiles
-		if (tiles != null) {
-			for(int k = 0; k < tiles.length; k++) {
-				tiles[k] = new ObstacleLayout();
-				scene.space.bodies.add(tiles[k]);
+		// Create the crabs
+		if (crabs != null) {
+			for(int k = 0; k < crabs.length; k++) {
+				crabs[k] = new ObstacleLayout();
+				scene.space.bodies.add(crabs[k]);
 			}
 		}
 
-		// Create the levels
-		if (levels != null) {
-			for(int i = 0; i < levels.length; i++) {
-				levels[i] = new TreasureFade();
-				scene.space.bodies.add(levels[i]);
+		// Create the treasures
+		if (treasures != null) {
+			for(int i = 0; i < treasures.length; i++) {
+				treasures[i] = new TreasureFade();
+				scene.space.bodies.add(treasures[i]);
 			}
 		}
-		scene.space.bodies.add(bonus);
+		scene.space.bodies.add(blowey);
 	}
 
 
 	/**
-	 * Steps scene.space once, then updates tiles, targets and bonus, in that order.
+	 * Steps scene.space once, then updates the crabs, the treasures and Blowey, in that order.
 	 */
-	public void drawAll() {
+	public void update() {
 		scene.space.update();
 
-		if (tiles != null) {
-			for(int i = 0; i < tiles.length; i++) {
-				tiles[i].update();
+		if (crabs != null) {
+			for(int i = 0; i < crabs.length; i++) {
+				crabs[i].update();
 			}
 		}
 
-		if (levels != null) {
-			for(int i = 0; i < levels.length; i++) {
-				levels[i].update();
+		if (treasures != null) {
+			for(int i = 0; i < treasures.length; i++) {
+				treasures[i].update();
 			}
 		}
 
-		bonus.update();
+		blowey.update();
 	}
 
 	/**
 	 * Resets every target without changing its enabled flag.
 	 */
-	public void resetLevels() {
-		if (levels != null) {
-			for(int i = 0; i < levels.length; i++) {
-				levels[i].reset();
+	public void resetTreasures() {
+		if (treasures != null) {
+			for(int i = 0; i < treasures.length; i++) {
+				treasures[i].reset();
 			}
 		}
 	}

@@ -167,7 +167,7 @@ public class ActivityTest
 		host.step("tap 640 270");
 		assertEquals(GameScreen.Game, host.view.mode);
 		host.frames(30);
-		Space.instance.player.place(game().levelPack.bonus.getPosition(), GameThread.PUFFY_RADIUS);
+		Space.instance.player.place(game().levelPack.blowey.getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
 		assertEquals(GameScreen.FinishedAllLevels, host.view.mode);
 		long lap = game().progress.lapTimes[39];
@@ -223,17 +223,17 @@ public class ActivityTest
 	{
 		playLevel(8);
 		GameThread game = game();
-		Space.instance.player.place(game.levelPack.levels[0].getPosition(), GameThread.PUFFY_RADIUS);
+		Space.instance.player.place(game.levelPack.treasures[0].getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
 		assertTrue(game.animator2.isPlaying());
-		Space.instance.player.place(game.levelPack.bonus.getPosition(), GameThread.PUFFY_RADIUS);
+		Space.instance.player.place(game.levelPack.blowey.getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
 		assertTrue(game.animator4.isPlaying());
 
 		host.frames(25);
 		host.step("tap 640 480");
 		playLevel(8);
-		Space.instance.player.place(game.levelPack.tiles[0].getPosition(), GameThread.PUFFY_RADIUS);
+		Space.instance.player.place(game.levelPack.crabs[0].getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
 		assertEquals(GameScreen.LevelFailed, host.view.mode);
 		assertFalse(game.animator3.isPlaying());

@@ -142,7 +142,7 @@ public class PlayLevelTest
 	public void takingATreasureCountsItShowsTheBubbleAndFadesTheChest()
 	{
 		playLevel(8);
-		TreasureFade chest = game.levelPack.levels[0];
+		TreasureFade chest = game.levelPack.treasures[0];
 		touchPuffyTo(chest);
 		assertEquals(1, game.progress.attemptCount);
 		assertTrue(chest.collected);
@@ -156,7 +156,7 @@ public class PlayLevelTest
 	public void aCrabFailsTheLevelAndReplayOrMenuLeaveTheFailedPanel()
 	{
 		playLevel(8);
-		touchPuffyTo(game.levelPack.tiles[0]);
+		touchPuffyTo(game.levelPack.crabs[0]);
 		assertEquals(GameScreen.LevelFailed, host.view.mode);
 		assertEquals(1, game.progress.moveCount);
 		host.frames(25);
@@ -165,7 +165,7 @@ public class PlayLevelTest
 		assertEquals(GameScreen.Ready, host.view.mode);
 		assertEquals(8, game.levelPack.stageIndex);
 		countIn();
-		touchPuffyTo(game.levelPack.tiles[0]);
+		touchPuffyTo(game.levelPack.crabs[0]);
 		host.frames(25);
 		host.step("tap 640 340");
 		assertEquals(GameScreen.Menu, host.view.mode);
@@ -175,7 +175,7 @@ public class PlayLevelTest
 	public void losingLevelNineQuicklyIsASnooze()
 	{
 		playLevel(9);
-		touchPuffyTo(game.levelPack.tiles[0]);
+		touchPuffyTo(game.levelPack.crabs[0]);
 		assertEquals(GameScreen.LevelFailed, host.view.mode);
 		assertEquals(9, game.levelPack.stage.levelNumber);
 		assertTrue(game.progress.lapElapsed < 2500);
@@ -185,9 +185,9 @@ public class PlayLevelTest
 	public void reachingBloweyPassesTheLevelUnlocksTheNextAndNextStartsIt()
 	{
 		playLevel(8);
-		touchPuffyTo(game.levelPack.levels[0]);
+		touchPuffyTo(game.levelPack.treasures[0]);
 		host.frames(30);
-		touchPuffyTo(game.levelPack.bonus);
+		touchPuffyTo(game.levelPack.blowey);
 		assertEquals(GameScreen.LevelPassed, host.view.mode);
 		assertTrue(game.progress.isCompleted(8));
 		assertTrue(game.progress.isUnlocked(9));
@@ -238,7 +238,7 @@ public class PlayLevelTest
 	public void passingTheLastLevelCongratulatesAndSeeStatsShowsTheFinishedStats()
 	{
 		playLevel(39);
-		touchPuffyTo(game.levelPack.bonus);
+		touchPuffyTo(game.levelPack.blowey);
 		assertEquals(GameScreen.FinishedAllLevels, host.view.mode);
 		host.frames(25);
 		host.step("tap 640 410");

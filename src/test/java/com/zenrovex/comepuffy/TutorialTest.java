@@ -100,15 +100,15 @@ public class TutorialTest
 		assertEquals(StrokeState.TryLongerStrokes, tutorial.strokeState);
 		host.step("swipe 640 200 640 500");
 		assertEquals(TutorialState.CollectTreasure, tutorial.state);
-		assertTrue(game.levelPack.levels[0].enabled);
+		assertTrue(game.levelPack.treasures[0].enabled);
 
-		Space.instance.player.place(game.levelPack.levels[0].getPosition(), GameThread.PUFFY_RADIUS);
+		Space.instance.player.place(game.levelPack.treasures[0].getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
 		assertEquals(1, game.progress.attemptCount);
 		assertEquals(TutorialState.AvoidStingray, tutorial.state);
 		host.frames(320);
 		assertEquals(TutorialState.FindBlowey, tutorial.state);
-		assertTrue(game.levelPack.bonus.enabled);
+		assertTrue(game.levelPack.blowey.enabled);
 	}
 
 	@Test
@@ -148,7 +148,7 @@ public class TutorialTest
 		assertEquals(SpriteType.Blowey, game.progress.nextSprite);
 		assertEquals(TutorialState.NotTraining, tutorial.state);
 
-		Space.instance.player.place(game.levelPack.bonus.getPosition(), GameThread.PUFFY_RADIUS);
+		Space.instance.player.place(game.levelPack.blowey.getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
 		assertEquals(GameScreen.LevelPassed, host.view.mode);
 		host.frames(25);
