@@ -424,7 +424,7 @@ public class GameOverlay
 			// The first level shows only a prompt. Later levels show treasure, time and a
 			// best-time line.
 			if (!levelIsFirstLevel) {
-				TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.treasure, " = " + session.attemptCount, 0, upperTextPoint, bodyTextSize);
+				TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.treasure, " = " + session.treasureCount, 0, upperTextPoint, bodyTextSize);
 				TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.time, " = " + session.formatSelectedLapTime(), lineHeight, upperTextPoint, bodyTextSize);
 				// A best time that was not beaten is shown as is. A new best is announced only
 				// when the level is solved; otherwise two lines say all treasures are needed.
@@ -506,7 +506,7 @@ public class GameOverlay
 			TextDrawer.textPaint.setAlpha(backgroundAlpha);		
 			c.drawBitmap(backgroundBitmap, paperPosition.x, paperPosition.y, paint);	
 
-			TextDrawer.drawResourceWithSuffixCentered(c, R.string.treasure, " = " + session.attemptCount, 0, upperTextPoint, bodyTextSize);
+			TextDrawer.drawResourceWithSuffixCentered(c, R.string.treasure, " = " + session.treasureCount, 0, upperTextPoint, bodyTextSize);
 			TextDrawer.drawResourceWithSuffixCentered(c, R.string.time, " = " + session.elapsedText, titleTextSize + 2, upperTextPoint, titleTextSize);
 			
 			// This adds an extra scaled gap before the congrats lines. At scaleY 1, titleTextSize
@@ -566,7 +566,7 @@ public class GameOverlay
 			paint.setAlpha(backgroundAlpha);
 			TextDrawer.textPaint.setAlpha(backgroundAlpha);		
 			c.drawBitmap(backgroundBitmap, paperPosition.x, paperPosition.y, paint);
-			TextDrawer.drawResourceWithSuffixCentered(c, R.string.treasure, " = " + session.attemptCount, 0, upperTextPoint, bodyTextSize);
+			TextDrawer.drawResourceWithSuffixCentered(c, R.string.treasure, " = " + session.treasureCount, 0, upperTextPoint, bodyTextSize);
 			TextDrawer.drawResourceWithSuffixCentered(c, R.string.time, " = " + session.elapsedText, titleTextSize + 2, upperTextPoint, titleTextSize);
 
 			int delta = (int) (16 * TextDrawer.scaleY);

@@ -9,11 +9,11 @@ public class GameProgress extends Region {
 	public long selectedSlot = 0;
 	public boolean[] unlocked = new boolean[40];
 	public boolean[] visited = new boolean[40];
-	long attemptCount = 0;
-	public long[] bestAttemptCounts = new long[40];
+	long treasureCount = 0;
+	public long[] bestTreasureCounts = new long[40];
 	public boolean[] completed = new boolean[40];
 	boolean solved = false;
-	long moveCount = 0;
+	long deathCount = 0;
 	long hintCount = 0;
 	long undoCount = 0;
 
@@ -49,8 +49,8 @@ public class GameProgress extends Region {
 		for (int i = 0; i < lapTimes.length; i++) {
 			lapTimes[i] = 0;
 		}
-		for (int i = 0; i < bestAttemptCounts.length; i++) {
-			bestAttemptCounts[i] = 0;
+		for (int i = 0; i < bestTreasureCounts.length; i++) {
+			bestTreasureCounts[i] = 0;
 		}
 		for (int i = 0; i < completed.length; i++) {
 			completed[i] = false;
@@ -92,10 +92,10 @@ public class GameProgress extends Region {
 	 * Completion is checked first so recordLap sees this attempt's completed flag. Timed-out
 	 * attempts still update completion but record no lap time.
 	 */
-	public void endAttempt(int argSolved, boolean argTimedOut) {
-		boolean levelSolved = checkCompletion(argSolved);
+	public void endAttempt(int argSlot, boolean argTimedOut) {
+		boolean levelSolved = checkCompletion(argSlot);
 		if (!argTimedOut) {
-			recordLap(argSolved, levelSolved);
+			recordLap(argSlot, levelSolved);
 		}
 	}
 
@@ -134,37 +134,34 @@ public class GameProgress extends Region {
 		return completed[argSlot] && visited[argSlot];
 	}
 
-	public void resetAttempt(int argSolved) {
-		attemptCount = 0;
+	public void resetAttempt(int argSlot) {
+		treasureCount = 0;
 		solved = false;
 	}
 
 	/**
-	 * A level completes only when the attempt count equals the required count exactly, so
+	 * A level completes only when the treasure count equals the required count exactly, so
 	 * overshooting never completes it. solved stays true until resetAttempt.
 	 */
 	public boolean checkCompletion(int argSlot) {
-		// Keeps the highest attempt count seen for the slot.
-		if (attemptCount > bestAttemptCounts[argSlot]) {
-			bestAttemptCounts[argSlot] = attemptCount;
+		// Keeps the highest treasure count seen for the slot.
+		if (treasureCount > bestTreasureCounts[argSlot]) {
+			bestTreasureCounts[argSlot] = treasureCount;
 		}
-		long maxAttempts = LevelRegistry.requiredCount(argSlot);
-		if (attemptCount == maxAttempts) {
+		if (treasureCount == LevelRegistry.requiredCount(argSlot)) {
 			completed[argSlot] = true;
 			solved = true;
 		}
 		return solved;
 	}
 
-	public void startLap(int argSolved) {
+	public void startLap(int argSlot) {
 		lapStartMillis = System.currentTimeMillis();
-		newBest[argSolved] = false;
+		newBest[argSlot] = false;
 	}
 
 	public String formatBestTime(int argSlot) {
-		long tempBest[] = bestTimes;
-		long bestOfSlot = tempBest[argSlot];
-		return formatTime(bestOfSlot);
+		return formatTime(bestTimes[argSlot]);
 	}
 
 	public void reset() {
@@ -174,14 +171,14 @@ public class GameProgress extends Region {
 		for (int i = 0; i < visited.length; i++) {
 			visited[i] = false;
 		}
-		for (int i = 0; i < bestAttemptCounts.length; i++) {
-			bestAttemptCounts[i] = 0;
+		for (int i = 0; i < bestTreasureCounts.length; i++) {
+			bestTreasureCounts[i] = 0;
 		}
 		for (int i = 0; i < completed.length; i++) {
 			completed[i] = false;
 		}
-		attemptCount = 0;
-		moveCount = 0;
+		treasureCount = 0;
+		deathCount = 0;
 		hintCount = 0;
 		undoCount = 0;
 	}
@@ -199,18 +196,18 @@ public class GameProgress extends Region {
 		return totalVisits;
 	}
 
-	public void incrementAttempts() {
-		attemptCount++;
+	public void incrementTreasures() {
+		treasureCount++;
 	}
 
 	public boolean isSolved() {
 		return solved;
 	}
 
-	public long sumBestAttemptCounts() {
+	public long sumBestTreasureCounts() {
 		long totalCount = 0;
 		for (int i = 0; i < completed.length; i++) {
-			totalCount += bestAttemptCounts[i];
+			totalCount += bestTreasureCounts[i];
 		}
 		return totalCount;
 	}
@@ -223,8 +220,8 @@ public class GameProgress extends Region {
 		undoCount++;
 	}
 
-	public void incrementMoves() {
-		moveCount++;
+	public void incrementDeaths() {
+		deathCount++;
 	}
 
 	public int countCompleted() {

@@ -229,10 +229,10 @@ class GameThread extends Thread
 		for (int i = 0; i < progress.unlocked.length; i++)
 		{
 			sb.append(progress.unlocked[i] ? 1 : 0).append(',').append(progress.visited[i] ? 1 : 0).append(',')
-					.append(progress.completed[i] ? 1 : 0).append(',').append(progress.bestAttemptCounts[i]).append(',')
+					.append(progress.completed[i] ? 1 : 0).append(',').append(progress.bestTreasureCounts[i]).append(',')
 					.append(progress.bestTimes[i]).append(',').append(progress.lapTimes[i]).append(';');
 		}
-		return sb.append(progress.moveCount).toString();
+		return sb.append(progress.deathCount).toString();
 	}
 
 	void readProgress(String kept)
@@ -248,11 +248,11 @@ class GameThread extends Thread
 			progress.unlocked[i] = v[0].equals("1");
 			progress.visited[i] = v[1].equals("1");
 			progress.completed[i] = v[2].equals("1");
-			progress.bestAttemptCounts[i] = Long.parseLong(v[3]);
+			progress.bestTreasureCounts[i] = Long.parseLong(v[3]);
 			progress.bestTimes[i] = Long.parseLong(v[4]);
 			progress.lapTimes[i] = Long.parseLong(v[5]);
 		}
-		progress.moveCount = Long.parseLong(levels[progress.unlocked.length]);
+		progress.deathCount = Long.parseLong(levels[progress.unlocked.length]);
 	}
 
 	/**
@@ -584,7 +584,7 @@ class GameThread extends Thread
 		{
 			body.collected = true;
 			((TreasureFade) body).startFadeOut();
-			progress.incrementAttempts();
+			progress.incrementTreasures();
 			overlay.startChatBubble();
 			play(animator2);
 			if (index == 0)
@@ -592,7 +592,7 @@ class GameThread extends Thread
 		}
 		else if (body.spriteType == SpriteType.Crab)
 		{
-			progress.incrementMoves();
+			progress.incrementDeaths();
 			progress.updateElapsed();
 			play(animator3);
 			panel(GameScreen.LevelFailed);

@@ -62,7 +62,7 @@ public class LevelPage2 {
 			TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.level, " = " + level, 0, textPoint, textSize);
 			if (progress.isVisited(level))
 			{
-				TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.treasure, " = " + progress.bestAttemptCounts[level] + "/" + LevelRegistry.getStageCount(level), textSize + 4, textPoint, textSize);
+				TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.treasure, " = " + progress.bestTreasureCounts[level] + "/" + LevelRegistry.getStageCount(level), textSize + 4, textPoint, textSize);
 				
 				if (progress.completed[level])
 				{

@@ -151,8 +151,8 @@ public class LevelSelectScreen2
 		TextDrawer.textPaint.setAlpha(alpha);
 		TextDrawer.textPaint.setTextSize(titleSize);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_time, " = " + progress.formatTotalBestTime(), lineSpacing * 0, sureTextPosition, titleSize);
-		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_treasures, " = " + progress.sumBestAttemptCounts() + " / " + LevelRegistry.getTotalCount(), lineSpacing * 1, sureTextPosition, titleSize);
-		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_deaths, " = " + progress.moveCount, lineSpacing * 2, sureTextPosition, titleSize);
+		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_treasures, " = " + progress.sumBestTreasureCounts() + " / " + LevelRegistry.getTotalCount(), lineSpacing * 1, sureTextPosition, titleSize);
+		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_deaths, " = " + progress.deathCount, lineSpacing * 2, sureTextPosition, titleSize);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.levels_finished, " = " + progress.countVisited() + " / " + LevelRegistry.getSlotCount(), lineSpacing * 3, sureTextPosition, titleSize);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.levels_completed, " = " + progress.countCompleted() + " / " + LevelRegistry.getSlotCount(), lineSpacing * 4, sureTextPosition, titleSize);
 		resetButton.draw(canvas);
@@ -333,8 +333,8 @@ public class LevelSelectScreen2
 		titleSize = t;
 		TextDrawer.textPaint.setTextSize(titleSize);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_time, " = " + progress.formatTotalBestTime(), lineSpacing * 1, sureTextPosition, titleSize);
-		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_treasures, " = " + progress.sumBestAttemptCounts() + " / " + LevelRegistry.getTotalCount(), lineSpacing * 2, sureTextPosition, titleSize);
-		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_deaths, " = " + progress.moveCount, lineSpacing * 3, sureTextPosition, titleSize);
+		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_treasures, " = " + progress.sumBestTreasureCounts() + " / " + LevelRegistry.getTotalCount(), lineSpacing * 2, sureTextPosition, titleSize);
+		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_deaths, " = " + progress.deathCount, lineSpacing * 3, sureTextPosition, titleSize);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.levels_finished, " = " + progress.countVisited() + " / " + LevelRegistry.getSlotCount(), lineSpacing * 4, sureTextPosition, titleSize);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.levels_completed, " = " + progress.countCompleted() + " / " + LevelRegistry.getSlotCount(), lineSpacing * 5, sureTextPosition, titleSize);
 	}
@@ -358,8 +358,8 @@ public class LevelSelectScreen2
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.all_trial_levels, "", lineSpacing * 0, sureTextPosition, titleSize);
 		buyButton.draw(canvas);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_time, " = " + progress.formatTotalBestTime(), lineSpacing * 0, sureTextPosition, titleSize);
-		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_treasures, " = " + progress.sumBestAttemptCounts(), lineSpacing * 1, sureTextPosition, titleSize);
-		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_deaths, " = " + progress.moveCount, lineSpacing * 2, sureTextPosition, titleSize);
+		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_treasures, " = " + progress.sumBestTreasureCounts(), lineSpacing * 1, sureTextPosition, titleSize);
+		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.total_deaths, " = " + progress.deathCount, lineSpacing * 2, sureTextPosition, titleSize);
 		TextDrawer.drawResourceWithSuffixCentered(canvas, R.string.levels_completed, " = " + progress.countCompleted(), lineSpacing * 3, sureTextPosition, titleSize);
 	}
 	

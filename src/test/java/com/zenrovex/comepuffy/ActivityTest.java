@@ -140,9 +140,9 @@ public class ActivityTest
 		progress.unlock(12);
 		progress.markVisited(5);
 		progress.bestTimes[5] = 4321;
-		progress.bestAttemptCounts[5] = 2;
+		progress.bestTreasureCounts[5] = 2;
 		progress.completed[5] = true;
-		progress.incrementMoves();
+		progress.incrementDeaths();
 		playLevel(6);
 		host.step("tap 1240 40");
 
@@ -152,8 +152,8 @@ public class ActivityTest
 		assertTrue(kept.isUnlocked(12));
 		assertTrue(kept.isCompleted(5));
 		assertEquals(4321, kept.bestTimes[5]);
-		assertEquals(2, kept.bestAttemptCounts[5]);
-		assertEquals(1, kept.moveCount);
+		assertEquals(2, kept.bestTreasureCounts[5]);
+		assertEquals(1, kept.deathCount);
 		assertEquals(GameScreen.HudMenu, host.view.mode);
 		assertEquals(6, game().levelPack.stageIndex);
 	}

@@ -191,7 +191,7 @@ public class GameHost
 		String level = g.levelPack == null ? "-" : String.valueOf(g.levelPack.stageIndex);
 		String status = view.statusText.getVisibility() == View.VISIBLE ? " status=" + view.statusText.getText() : "";
 		System.out.println(String.format(Locale.ROOT, "%03d %-28s screen=%s level=%s puffy=(%.0f,%.0f) treasures=%d time=%s%s",
-				stepCount, step, view.mode, level, p.getPlayerPosition().x, p.getPlayerPosition().y, p.attemptCount,
+				stepCount, step, view.mode, level, p.getPlayerPosition().x, p.getPlayerPosition().y, p.treasureCount,
 				p.elapsedText, status));
 		File dir = new File("target/frames");
 		dir.mkdirs();

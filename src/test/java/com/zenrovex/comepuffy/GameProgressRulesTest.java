@@ -20,7 +20,7 @@ public class GameProgressRulesTest
 		progress.startLap(level);
 		progress.lapStartMillis -= millis;
 		for (int i = 0; i < treasures; i++)
-			progress.incrementAttempts();
+			progress.incrementTreasures();
 		progress.markVisited(level);
 		progress.endAttempt(level, false);
 	}
@@ -34,7 +34,7 @@ public class GameProgressRulesTest
 		assertTrue(progress.newBest[1]);
 		lap(1, 2, 5000);
 		assertTrue(progress.isCompleted(1));
-		assertEquals(2, progress.bestAttemptCounts[1]);
+		assertEquals(2, progress.bestTreasureCounts[1]);
 	}
 
 	@Test

@@ -144,12 +144,12 @@ public class PlayLevelTest
 		playLevel(8);
 		TreasureFade chest = game.levelPack.treasures[0];
 		touchPuffyTo(chest);
-		assertEquals(1, game.progress.attemptCount);
+		assertEquals(1, game.progress.treasureCount);
 		assertTrue(chest.collected);
 		assertEquals(ChatState.ShowingChat, game.overlay.chatState);
 		host.frames(20);
 		assertTrue(chest.alpha < 255);
-		assertEquals(1, game.progress.attemptCount);
+		assertEquals(1, game.progress.treasureCount);
 	}
 
 	@Test
@@ -158,7 +158,7 @@ public class PlayLevelTest
 		playLevel(8);
 		touchPuffyTo(game.levelPack.crabs[0]);
 		assertEquals(GameScreen.LevelFailed, host.view.mode);
-		assertEquals(1, game.progress.moveCount);
+		assertEquals(1, game.progress.deathCount);
 		host.frames(25);
 
 		host.step("tap 640 410");

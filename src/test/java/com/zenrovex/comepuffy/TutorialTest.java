@@ -104,7 +104,7 @@ public class TutorialTest
 
 		Space.instance.player.place(game.levelPack.treasures[0].getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
-		assertEquals(1, game.progress.attemptCount);
+		assertEquals(1, game.progress.treasureCount);
 		assertEquals(TutorialState.AvoidStingray, tutorial.state);
 		host.frames(320);
 		assertEquals(TutorialState.FindBlowey, tutorial.state);
