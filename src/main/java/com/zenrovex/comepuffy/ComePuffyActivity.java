@@ -19,15 +19,15 @@ public class ComePuffyActivity extends Activity
 	/**
 	 * view is set in onCreate and onResume, and every caller runs after onCreate.
 	 */
-	void stopAnimators()
+	void stopSounds()
 	{
-        view.getGameThread().animator1.stop();
+        view.getGameThread().musicPlayer.stop();
         
-        view.getGameThread().animator2.stop();
+        view.getGameThread().treasureSound.stop();
         
-        view.getGameThread().animator3.stop();
+        view.getGameThread().crabSound.stop();
         
-        view.getGameThread().animator4.stop();
+        view.getGameThread().bloweySound.stop();
 	}
 	    
     /**
@@ -79,7 +79,7 @@ public class ComePuffyActivity extends Activity
     {
         super.onPause();
 
-        stopAnimators();
+        stopSounds();
     }
 
     /**
@@ -109,7 +109,7 @@ public class ComePuffyActivity extends Activity
     {
         super.onStop();
         
-        stopAnimators();
+        stopSounds();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ComePuffyActivity extends Activity
     {
         super.onDestroy();
 
-        stopAnimators();
+        stopSounds();
     }
 
     /**

@@ -44,7 +44,7 @@ class GameThread extends Thread
 
 	final Object lock = new Object();
 	/** The sound players: the music loop, and the effects for a treasure, a crab and Blowey. */
-	MediaPlayer animator1, animator2, animator3, animator4;
+	MediaPlayer musicPlayer, treasureSound, crabSound, bloweySound;
 
 	final ComePuffyView view;
 	final SurfaceHolder holder;
@@ -138,11 +138,11 @@ class GameThread extends Thread
 			startScreen = GameScreen.valueOf(prefs.getString("screen", GameScreen.Menu.name()));
 			startLevel = prefs.getInt("level", -1);
 
-			animator1 = MediaPlayer.create(context, R.raw.music);
-			animator1.setLooping(true);
-			animator2 = MediaPlayer.create(context, R.raw.treasure);
-			animator3 = MediaPlayer.create(context, R.raw.crab);
-			animator4 = MediaPlayer.create(context, R.raw.blowey);
+			musicPlayer = MediaPlayer.create(context, R.raw.music);
+			musicPlayer.setLooping(true);
+			treasureSound = MediaPlayer.create(context, R.raw.treasure);
+			crabSound = MediaPlayer.create(context, R.raw.crab);
+			bloweySound = MediaPlayer.create(context, R.raw.blowey);
 		}
 	}
 
@@ -478,9 +478,9 @@ class GameThread extends Thread
 		titleScreen.musicButton.toggle();
 		overlay.musicButton.toggle();
 		if (musicOn)
-			animator1.start();
+			musicPlayer.start();
 		else
-			animator1.pause();
+			musicPlayer.pause();
 	}
 
 	void update()
@@ -586,7 +586,7 @@ class GameThread extends Thread
 			((TreasureFade) body).startFadeOut();
 			progress.incrementTreasures();
 			overlay.startChatBubble();
-			play(animator2);
+			play(treasureSound);
 			if (index == 0)
 				tutorial.onRelease();
 		}
@@ -594,7 +594,7 @@ class GameThread extends Thread
 		{
 			progress.incrementDeaths();
 			progress.updateElapsed();
-			play(animator3);
+			play(crabSound);
 			panel(GameScreen.LevelFailed);
 		}
 		else if (body.spriteType == SpriteType.Blowey)
@@ -602,7 +602,7 @@ class GameThread extends Thread
 			progress.markVisited(index);
 			progress.endAttempt(index, false);
 			progress.unlock(index + 1);
-			play(animator4);
+			play(bloweySound);
 			if (levelPack.isFinished())
 				panel(GameScreen.FinishedAllLevels);
 			else if (ComePuffyView.isRunning && levelPack.isAlmostDone())

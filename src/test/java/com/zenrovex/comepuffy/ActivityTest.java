@@ -113,11 +113,11 @@ public class ActivityTest
 		host.step("tap 640 580");
 		playLevel(8);
 		GameThread before = game();
-		assertTrue(before.animator1.isPlaying());
+		assertTrue(before.musicPlayer.isPlaying());
 		host.step("pause");
 		assertEquals(GameScreen.HudMenu, host.view.mode);
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before.animator1).getState());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before.animator4).getState());
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before.musicPlayer).getState());
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(before.bloweySound).getState());
 
 		host.step("resume");
 		assertNotSame(before, game());
@@ -206,15 +206,15 @@ public class ActivityTest
 	public void theMusicButtonsStartAndStopTheLoopInStep()
 	{
 		GameThread game = game();
-		assertFalse(game.animator1.isPlaying());
+		assertFalse(game.musicPlayer.isPlaying());
 		host.step("tap 640 580");
-		assertTrue(game.animator1.isPlaying());
+		assertTrue(game.musicPlayer.isPlaying());
 		assertEquals(ButtonState.Pressed, game.overlay.musicButton.state);
 		playLevel(8);
 		host.step("tap 1240 40");
 		host.frames(25);
 		host.step("tap 640 410");
-		assertFalse(game.animator1.isPlaying());
+		assertFalse(game.musicPlayer.isPlaying());
 		assertEquals(ButtonState.NotPressed, game.titleScreen.musicButton.state);
 	}
 
@@ -225,10 +225,10 @@ public class ActivityTest
 		GameThread game = game();
 		Space.instance.player.place(game.levelPack.treasures[0].getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
-		assertTrue(game.animator2.isPlaying());
+		assertTrue(game.treasureSound.isPlaying());
 		Space.instance.player.place(game.levelPack.blowey.getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
-		assertTrue(game.animator4.isPlaying());
+		assertTrue(game.bloweySound.isPlaying());
 
 		host.frames(25);
 		host.step("tap 640 480");
@@ -236,6 +236,6 @@ public class ActivityTest
 		Space.instance.player.place(game.levelPack.crabs[0].getPosition(), GameThread.PUFFY_RADIUS);
 		host.frames(1);
 		assertEquals(GameScreen.LevelFailed, host.view.mode);
-		assertFalse(game.animator3.isPlaying());
+		assertFalse(game.crabSound.isPlaying());
 	}
 }
