@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class LevelPage {
 	public static int pageWidth = 1280;
 	public ArrayList<MenuButton> buttons = new ArrayList<MenuButton>();
-	GameProgress listener = null;
+	GameProgress progress = null;
 	int pageNumber = 0;
 	int levelCount = 0;
 	int comingCount = 0;
@@ -32,8 +32,8 @@ public class LevelPage {
 		rescaleButtons(a_scaleX, a_scaleY);	
 	}
 
-	public void createButtons(Context a_ct, GameProgress a_listener) {
-		listener = a_listener;
+	public void createButtons(Context a_ct, GameProgress a_progress) {
+		progress = a_progress;
 	
 		// Grid starts at (320,200) with a 150 step; x wraps after 920, giving five columns
 		// (320–920), so 15 buttons fill three rows.
@@ -99,13 +99,13 @@ public class LevelPage {
 			for(int j = 0 ; j < buttons.size() ; j++) {
 				MenuButton btn = buttons.get(j);
 				int levelIndex = (pageNumber * 15) + j;
-				// Indices at or past listener.unlocked.length are always dimmed; a null listener
+				// Indices at or past progress.unlocked.length are always dimmed; a null progress
 				// throws, the catch ends the loop and nothing more is drawn.
-				if(listener.unlocked.length <= levelIndex) {
+				if(progress.unlocked.length <= levelIndex) {
 					btn.dimmed = true;
 				} else {
 				
-					if (listener.isUnlocked(levelIndex) == false)
+					if (progress.isUnlocked(levelIndex) == false)
 						btn.dimmed = true;
 					else
 						btn.dimmed = false;

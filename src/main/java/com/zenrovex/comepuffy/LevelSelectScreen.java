@@ -17,7 +17,7 @@ public class LevelSelectScreen {
 	public Bitmap background;
 	ArrayList<LevelPage> pages = new ArrayList<LevelPage>();
 	public MenuButton backButton = new MenuButton(" Back", new Point(100,660), 32, "level_icon.png");
-	GameProgress listener = null;
+	GameProgress progress = null;
 	int scrollX = 0;
 	int scrollVelocity = 0;
 	ScrollState scrollState = ScrollState.ApproachZero;
@@ -74,11 +74,11 @@ public class LevelSelectScreen {
 	}
 
 	
-	public void load(Context a_ct, GameProgress a_listener) {
+	public void load(Context a_ct, GameProgress a_progress) {
 		if(!loaded) {
 			try {
 				for(int j = 0 ; j < pages.size() ; j++) {
-					pages.get(j).createButtons(a_ct, a_listener);
+					pages.get(j).createButtons(a_ct, a_progress);
 				}
 				scaleTo(TextDrawer.scaleX, TextDrawer.scaleY);
 			} catch (Exception ex) {
@@ -151,8 +151,8 @@ public class LevelSelectScreen {
 			scrollX = -(LevelPage.pageWidth /  2);
 	}
 	
-	public void show(Context a_ct, GameProgress a_listener) {
-		listener = a_listener;
+	public void show(Context a_ct, GameProgress a_progress) {
+		progress = a_progress;
 		try {
 			ResourceCache.loadBitmap(a_ct, getBackgroundName());
 			loadBackground(TextDrawer.screenWidth,TextDrawer.screenHeight);
