@@ -56,12 +56,12 @@ public class ComePuffyActivity extends Activity
 
         game.initGame();
         
-        // A null bundle means a fresh launch, which starts in game state 3; otherwise the state
+        // A null bundle means a fresh launch, which starts in STATE_READY; otherwise the state
         // comes from the bundle.
         if (savedInstanceState == null) 
         {
             // If we were just launched -- set nice startup mode
-            game.setGameState(3);
+            game.setGameState(GameThread.STATE_READY);
             Log.w(this.getClass().getName(), "SIS is null");
         }
         else
@@ -184,7 +184,7 @@ public class ComePuffyActivity extends Activity
             break;
 
         case 7: //Stop level
-            game.showMessage(1, getText(R.string.message_stopped));
+            game.showMessage(GameThread.STATE_STOPPED, getText(R.string.message_stopped));
             break;
 
         case 8:

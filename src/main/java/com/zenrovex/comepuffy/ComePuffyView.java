@@ -35,8 +35,7 @@ class ComePuffyView extends SurfaceView implements SurfaceHolder.Callback
         // create thread only; it's started in surfaceCreated()
         gameThread = new GameThread(this, holder, context, new ViewHandler(this));
 
-        // 10 is Thread.MAX_PRIORITY.
-        gameThread.setPriority(10);
+        gameThread.setPriority(Thread.MAX_PRIORITY);
 
         // make sure our GamePlay can have focus
         setFocusable(true);
