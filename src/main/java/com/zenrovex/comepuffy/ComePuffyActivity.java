@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
-import android.widget.TextView;
 
 public class ComePuffyActivity extends Activity 
 {
@@ -49,10 +48,10 @@ public class ComePuffyActivity extends Activity
 
         setContentView(R.layout.lunar_layout);
 
-        view = (ComePuffyView) findViewById(R.id.lunar);
+        view = findViewById(R.id.lunar);
         game = view.getGameThread();
 
-        view.setStatusText((TextView) findViewById(R.id.text));
+        view.setStatusText(findViewById(R.id.text));
 
         game.initGame();
         
@@ -123,10 +122,10 @@ public class ComePuffyActivity extends Activity
         // Inflate the main UI from XML
         setContentView(R.layout.lunar_layout);
 
-        view = (ComePuffyView) findViewById(R.id.lunar);
+        view = findViewById(R.id.lunar);
         game = view.getGameThread();
 
-        view.setStatusText((TextView) findViewById(R.id.text));
+        view.setStatusText(findViewById(R.id.text));
 
         game.initGame();
         

@@ -88,10 +88,10 @@ public class GameOverlay
 	public static Point toScreenPoint(Point p)
 	{
 		Point result = new Point();
-		result.x = (int) ((double) p.x * TextDrawer.scaleX);
+		result.x = (int) (p.x * TextDrawer.scaleX);
 		// Subtracting from TextDrawer.screenHeight flips y, so a larger game y is higher on screen.
 		// Example with scales of 1: (100, 50) maps to x 100 and y screenHeight - 50.
-		result.y = TextDrawer.screenHeight - (int) ((double) p.y * TextDrawer.scaleY);
+		result.y = TextDrawer.screenHeight - (int) (p.y * TextDrawer.scaleY);
 		return result;
 	}
 

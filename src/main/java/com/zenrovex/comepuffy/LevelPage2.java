@@ -16,7 +16,7 @@ public class LevelPage2 {
 	
 	public static int pageWidth = 1280;
 	
-	public ArrayList buttons = new ArrayList();
+	public ArrayList<MenuButton> buttons = new ArrayList<MenuButton>();
 	
 	GameProgress progress = null;
 	int pageIndex = 0;
@@ -92,7 +92,7 @@ public class LevelPage2 {
 	{
 		for (int i = 0; i < buttons.size(); ++i)
 		{
-			MenuButton button = (MenuButton) buttons.get(i);
+			MenuButton button = buttons.get(i);
 			button.scale(scaleX, scaleY);
 		}
 	}

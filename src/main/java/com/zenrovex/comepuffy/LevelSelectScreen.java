@@ -175,7 +175,7 @@ public class LevelSelectScreen {
 			// Speed falls 6% per frame only while above 10; from 10 down it stays constant until
 			// zero is crossed.
 			if (Math.abs(scrollVelocity) > 10) {
-				scrollVelocity = (int)((double)scrollVelocity * 0.94);
+				scrollVelocity = (int)(scrollVelocity * 0.94);
 			}
 
 			// Crossing zero clamps scrollX to 0 and ends the snap.

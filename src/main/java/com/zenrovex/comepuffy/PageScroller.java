@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class PageScroller
 {
-	ArrayList pages = new ArrayList();
+	ArrayList<LevelPage2> pages = new ArrayList<LevelPage2>();
 	
 	ScrollMode scrollMode = ScrollMode.ApproachZero;
 	GameProgress progress = null;
@@ -106,7 +106,7 @@ public class PageScroller
 			{
 				for (int i = 1; i < pages.size(); ++i)
 				{
-					LevelPage2 levelPage = (LevelPage2) pages.get(i);
+					LevelPage2 levelPage = pages.get(i);
 					levelPage.drawInfo(canvas, new Point(offset + (640 * i), 0), i);
 				}
 			}

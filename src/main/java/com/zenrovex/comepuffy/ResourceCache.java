@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Static caches keyed by asset file name. The maps are raw, so every read needs a cast.
+ * Static caches keyed by asset file name.
  */
 public class ResourceCache
 {
-    public static Map bitmaps = new HashMap();
-    public static Map scaled = new HashMap();
-    public static Map sizes = new HashMap();
-    public static Map decodeOptions = new HashMap();
-    public static Map drawables = new HashMap();
-    public static Map drawablePoints = new HashMap();
+    public static Map<String, Bitmap> bitmaps = new HashMap<String, Bitmap>();
+    public static Map<String, Boolean> scaled = new HashMap<String, Boolean>();
+    public static Map<String, Point> sizes = new HashMap<String, Point>();
+    public static Map<String, BitmapFactory.Options> decodeOptions = new HashMap<String, BitmapFactory.Options>();
+    public static Map<String, Drawable> drawables = new HashMap<String, Drawable>();
+    public static Map<Drawable, Point> drawablePoints = new HashMap<Drawable, Point>();
 
     static boolean sizesLoaded = false;
 
@@ -33,7 +33,7 @@ public class ResourceCache
         // meanwhile.
         if (bitmaps.containsKey(fileName))
         {
-            result = (Bitmap) bitmaps.get(fileName);
+            result = bitmaps.get(fileName);
         }
         else
         {
@@ -52,7 +52,7 @@ public class ResourceCache
                 x.printStackTrace();
             }
 
-            result = (Bitmap) bitmaps.get(fileName);
+            result = bitmaps.get(fileName);
         }
 
         return result;
@@ -63,9 +63,9 @@ public class ResourceCache
         Bitmap result = null;
 
         //Has it been done in past? Don't scale it. Otherwise,
-        if (scaled.containsKey(fileName) && (Boolean) scaled.get(fileName))
+        if (scaled.containsKey(fileName) && scaled.get(fileName))
         {
-            result = (Bitmap) bitmaps.get(fileName);
+            result = bitmaps.get(fileName);
         }
         else
         {
@@ -82,7 +82,7 @@ public class ResourceCache
 
             scaled.put(fileName, true);
 
-            result = (Bitmap) bitmaps.get(fileName);
+            result = bitmaps.get(fileName);
         }
 
         return result;
@@ -97,7 +97,7 @@ public class ResourceCache
         
         try
         {
-            result = (Point)drawablePoints.get(drawable);
+            result = drawablePoints.get(drawable);
         }
         catch( Exception ex )
         {
@@ -148,7 +148,7 @@ public class ResourceCache
      */
     public static void recycleBitmap(String fileName)
     {
-        Bitmap ret = (Bitmap) bitmaps.get(fileName);
+        Bitmap ret = bitmaps.get(fileName);
 
         ret.recycle();
 
@@ -161,7 +161,7 @@ public class ResourceCache
 
     public static Bitmap getBitmap(String fileName)
     {
-        return (Bitmap) bitmaps.get(fileName);
+        return bitmaps.get(fileName);
     }
 
     public static Drawable loadDrawable(Context context, String fileName)
@@ -172,7 +172,7 @@ public class ResourceCache
         {
             if (drawables.containsKey(fileName))
             {
-                return (Drawable) drawables.get(fileName);
+                return drawables.get(fileName);
             }
             else
             {
@@ -193,19 +193,19 @@ public class ResourceCache
         }
         
         // Reached only on a first load; the cached path returns before this line.
-        drawablePoints.put(result, ((Point)sizes.get(fileName)));
+        drawablePoints.put(result, sizes.get(fileName));
         
         return result;
     }
 
     public static int getWidth(String fileName)
     {
-        return ((Point)sizes.get(fileName)).x;
+        return sizes.get(fileName).x;
     }
 
     public static int getHeight(String fileName)
     {
-        return ((Point)sizes.get(fileName)).y;
+        return sizes.get(fileName).y;
     }
 
     /**
