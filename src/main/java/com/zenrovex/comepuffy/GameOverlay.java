@@ -276,26 +276,26 @@ public class GameOverlay
 	void drawGoldBubbleUpperLeft(Canvas canvas, Vec2 chatPosition)
 	{
 		drawBubble(canvas, chatPosition, upperLeftBubble, bubbleAlpha);
-		TextDrawer.drawResourceAt(canvas, R.string.i_got_gold, 0, chatPosition.add(new Vec2(0, 0)), goldTextSize);		
+		TextDrawer.drawResourceAt(canvas, R.string.i_got_gold, 0, chatPosition, goldTextSize);		
 	}
 	
 	/**
 	 * Draws a character's chat bubble, offset from the level object's position and kept on screen.
 	 * @param c The canvas to draw on
 	 */
-	void drawCharacterBubble(Canvas c, BloweyLevel levelPack, Drawable bubble, Vec2 comment, Vec2 offsetCode)
+	void drawCharacterBubble(Canvas c, BloweyLevel blowey, Drawable bubble, Vec2 bubbleOffset, Vec2 textOffset)
 	{
 		if (!assetsLoaded) return;
 		try
 		{
 			TextDrawer.textPaint.setAlpha(otherBubbleAlpha);
-			Vec2 bubbleCenter =levelPack.getPosition().add(comment);
+			Vec2 bubbleCenter =blowey.getPosition().add(bubbleOffset);
 			Point p = ResourceCache.getDrawablePoint(bubble);
 			// Flags are not saved, so the player's bubble placement in screenFlags is left
 			// untouched.
 			Vec2 clamped = clampToScreen(bubbleCenter, p.x, p.y, false);
 			drawBubble(c, clamped, bubble, otherBubbleAlpha);
-			Vec2 offsetPoint = clamped.add(new Vec2(offsetCode));
+			Vec2 offsetPoint = clamped.add(textOffset);
 			TextDrawer.drawResourceAt(c, R.string.come_puffy, 0, offsetPoint, goldTextSize);
 			// The second line sits goldTextSize + 2 below the first.
 			TextDrawer.drawResourceAt(c, R.string.come, goldTextSize + 2, offsetPoint, goldTextSize);
@@ -307,7 +307,7 @@ public class GameOverlay
 	 * The stage index picks the bubble shape and its offset from the level object. Each offset's
 	 * signs match the bubble's name, for example lower-right is +x and -y.
 	 */
-	public void drawChatForEnemy(Canvas canvas, LevelRegistry levelPack)
+	public void drawBloweyChat(Canvas canvas, LevelRegistry levelPack)
 	{
 		if (otherChatState == ChatState.NotShowingChat || !assetsLoaded) return;
 		 switch(levelPack.stage.levelNumber)
@@ -337,7 +337,7 @@ public class GameOverlay
 	/**
 	 * Order matters: first dim the screen, then draw the paper, then the text and buttons on top.
 	 */
-	public void drawWin(Canvas c, boolean animateButton)
+	public void drawHudMenu(Canvas c, boolean animateButton)
 	{
 		if (!assetsLoaded) return;
 		try {
@@ -475,7 +475,6 @@ public class GameOverlay
 		int bitmapWidthRetrieved = ResourceCache.getWidth("pirate_paper.png");
 		int bitmapHeightRetrieved = ResourceCache.getHeight("pirate_paper.png");
 		backgroundBitmap = ResourceCache.loadScaledBitmap("pirate_paper.png", (int) (bitmapWidthRetrieved * scaleX), (int) (bitmapHeightRetrieved * scaleY));
-		backgroundBitmap = ResourceCache.loadScaledBitmap("pirate_paper.png", (int) (bitmapWidthRetrieved * scaleX), (int) (bitmapHeightRetrieved * scaleY));
 	}
 
 	public void drawSet(Canvas canvas) {
@@ -492,7 +491,7 @@ public class GameOverlay
 	void drawGoldBubbleUpperRight(Canvas canvas, Vec2 chatPosition)
 	{
 		drawBubble(canvas, chatPosition, upperRightBubble, bubbleAlpha);
-		TextDrawer.drawResourceAt(canvas, R.string.i_got_gold, 0, chatPosition.add(new Vec2(0, 0)), goldTextSize);
+		TextDrawer.drawResourceAt(canvas, R.string.i_got_gold, 0, chatPosition, goldTextSize);
 	}
 
 	public void drawCongrats(Canvas c, boolean animateButton) {

@@ -655,7 +655,7 @@ class GameThread extends Thread
 			break;
 		case Game:
 			overlay.drawChatBubble(c);
-			overlay.drawChatForEnemy(c, levelPack);
+			overlay.drawBloweyChat(c, levelPack);
 			if (hudVisible)
 			{
 				overlay.drawTime(c);
@@ -665,7 +665,7 @@ class GameThread extends Thread
 				tutorial.draw(c);
 			break;
 		case HudMenu:
-			overlay.drawWin(c, true);
+			overlay.drawHudMenu(c, true);
 			break;
 		case LevelFailed:
 			overlay.drawLose(c, true, levelPack);
