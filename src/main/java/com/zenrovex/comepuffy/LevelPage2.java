@@ -40,9 +40,9 @@ public class LevelPage2 {
 		scaleButtons(scaleX, scaleY);
 	}
 	
-	public void attachProgress(Context context, GameProgress progress2)
+	public void attachProgress(Context context, GameProgress progress)
 	{
-		progress = progress2;
+		this.progress = progress;
 	}
 	
 	/**

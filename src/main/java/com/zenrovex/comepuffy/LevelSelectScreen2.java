@@ -89,18 +89,18 @@ public class LevelSelectScreen2
 		ResourceCache.loadScaledBitmap(backgroundImageName(), w, h);
 		background = ResourceCache.getBitmap(backgroundImageName());
 		
-		levelScroller.onTap(w, h);
+		levelScroller.onSizeChanged(w, h);
 	}
 	
 	/**
 	 * Nothing is drawn until loaded is set below.
 	 */
-	public void load(Context context2, GameProgress progress2)
+	public void load(Context context, GameProgress progress)
 	{
-		progress = progress2;
-		context = context2;
+		this.progress = progress;
+		this.context = context;
 		
-		levelScroller.load(context, progress2);
+		levelScroller.load(context, progress);
 		try
         {
             ResourceCache.loadBitmap(context, backgroundImageName());
@@ -221,8 +221,8 @@ public class LevelSelectScreen2
 	{
 		if (facebookButton.contains((int)event.getX(), (int)event.getY()))
         {
-			String ulrAddress = "http://www.facebook.com/pages/example-game-page";
-			Intent myIntent = new Intent( android.content.Intent.ACTION_VIEW, Uri.parse(ulrAddress));
+			String urlAddress = "http://www.facebook.com/pages/example-game-page";
+			Intent myIntent = new Intent( android.content.Intent.ACTION_VIEW, Uri.parse(urlAddress));
 			ComePuffyActivity.instance.startActivity(myIntent);
         }
 		
@@ -231,8 +231,8 @@ public class LevelSelectScreen2
 		{
                         if (visitUsButton.contains((int)event.getX(), (int)event.getY()))
 			{
-				String ulrAddress = "http://www.game-site.example";
-				Intent myIntent = new Intent( android.content.Intent.ACTION_VIEW, Uri.parse(ulrAddress));
+				String urlAddress = "http://www.game-site.example";
+				Intent myIntent = new Intent( android.content.Intent.ACTION_VIEW, Uri.parse(urlAddress));
                                                                         ComePuffyActivity.instance.startActivity(myIntent);
 			}
 			else if (creditsButton.contains((int)event.getX(), (int)event.getY()))
@@ -282,8 +282,8 @@ public class LevelSelectScreen2
 		{
 			if (buyButton.contains((int)event.getX(), (int)event.getY()))
 			{
-				String ulrAddress = "http://www.facebook.com/example.person";
-				Intent myIntent = new Intent( android.content.Intent.ACTION_VIEW, Uri.parse(ulrAddress));
+				String urlAddress = "http://www.facebook.com/example.person";
+				Intent myIntent = new Intent( android.content.Intent.ACTION_VIEW, Uri.parse(urlAddress));
                 ComePuffyActivity.instance.startActivity(myIntent);
 			}
 		}

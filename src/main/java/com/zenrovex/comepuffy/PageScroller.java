@@ -61,14 +61,14 @@ public class PageScroller
 		velocity = (int) (velocityY * .05);
 	}
 
-	public void onTap(int width, int height)
+	public void onSizeChanged(int width, int height)
 	{
 	}
 
-	public void load(Context context2, GameProgress progress2)
+	public void load(Context context, GameProgress progress)
 	{
-		progress = progress2;
-		context = context2;
+		this.progress = progress;
+		this.context = context;
 		try
         {
 			onResize(TextDrawer.screenWidth, TextDrawer.screenHeight);
@@ -79,10 +79,10 @@ public class PageScroller
 			{
 				for (int i = 0; i < LevelRegistry.getRowCount(); ++i)
 				{
-					LevelPage2 b = new LevelPage2(i);
-					b.attachProgress(context, progress2);
-					pages.add(b);
-					b.scale(TextDrawer.scaleX, TextDrawer.scaleY);
+					LevelPage2 page = new LevelPage2(i);
+					page.attachProgress(context, progress);
+					pages.add(page);
+					page.scale(TextDrawer.scaleX, TextDrawer.scaleY);
 				}
 				
 				firstLoad = false;
