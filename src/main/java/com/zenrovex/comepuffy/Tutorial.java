@@ -23,7 +23,7 @@ public class Tutorial {
 	Point moveDownPosition = new Point(130, 90);
 	Point treasurePosition = new Point(1060, 480);
 	Point bottomLeftPosition = new Point(30, 530);
-	Point blowheyPosition = new Point(970, 180);
+	Point bloweyPosition = new Point(970, 180);
 	Point topRightPosition = new Point(870, 80);
 	
 	MenuButton menuButton = new MenuButton(R.string.training_next_lesson, new Point(140, 50), 40, "button_menu.png");
@@ -110,8 +110,8 @@ public class Tutorial {
 		treasurePosition.x *= scaleX;
 		treasurePosition.y *= scaleY;
 		
-		blowheyPosition.x *= scaleX;
-		blowheyPosition.y *= scaleY;
+		bloweyPosition.x *= scaleX;
+		bloweyPosition.y *= scaleY;
 		
 		topRightPosition.x *= scaleX;
 		topRightPosition.y *= scaleY;
@@ -234,7 +234,7 @@ public class Tutorial {
 				TextDrawer.drawResource(c, R.string.training_find_blowey, 0, position, textSize);
 				TextDrawer.drawResource(c, R.string.training_find_blowey_two, textGap, position, textSize);
 				bitmap = ResourceCache.getBitmap("tutorial_right_down_v2.png");
-				bitmapPosition = blowheyPosition;
+				bitmapPosition = bloweyPosition;
 				break;
 			}
 			

@@ -61,9 +61,7 @@ public class Level1 extends Level {
 	}
 	
 	@Override
-	public void addWalls(World w){
-		final World world = w;
-
+	public void addWalls(World world){
 		// Read as start point plus offset, the walls join head to tail: (12,166)+(261,3) =
 		// (273,169), where the next wall starts.
 		world.space.addWall(129, 446, -133, 0);

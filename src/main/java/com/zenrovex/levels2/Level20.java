@@ -53,9 +53,7 @@ public class Level20 extends Level {
 	}
 	
 	@Override
-	public void addWalls(World w){
-		final World world = w;
-
+	public void addWalls(World world){
 		world.space.addWall(665, 149, -197, -87);
 		world.space.addWall(544, 487, 115, -165);
 		world.space.addWall(136, 303, -152, 205);

@@ -58,9 +58,7 @@ public class Level3 extends Level {
 	}
 	
 	@Override
-	public void addWalls(World w){
-		final World world = w;
-
+	public void addWalls(World world){
 		// Read as start plus offset, (216,374)+(-2,-374) = (214,0), and (427,562)+(-211,-188) =
 		// (216,374), the first wall's start.
 		world.space.addWall(216, 374, -2, -374);

@@ -65,9 +65,7 @@ public class Level5 extends Level {
 	}
 	
 	@Override
-	public void addWalls(World w){
-		final World world = w;
-
+	public void addWalls(World world){
 		// Every wall here has one zero offset, so all are axis-aligned. Read as start plus offset,
 		// they join: (-11,186)+(228,0) = (217,186), then (217,186)+(0,25) = (217,211), where the
 		// wall heading back by -226 starts.

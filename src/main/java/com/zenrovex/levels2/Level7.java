@@ -54,9 +54,7 @@ public class Level7 extends Level {
 	}
 	
 	@Override
-	public void addWalls(World w){
-		final World world = w;
-
+	public void addWalls(World world){
 		// All walls are axis-aligned. Read as start plus offset, (619,551)+(0,-551) reaches y = 0,
 		// and (660,0)+(0,553) runs back down 41 to the right.
 		world.space.addWall(619, 551, 0, -551);

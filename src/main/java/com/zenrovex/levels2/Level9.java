@@ -55,9 +55,7 @@ public class Level9 extends Level {
 	}
 	
 	@Override
-	public void addWalls(World w){
-		final World world = w;
-
+	public void addWalls(World world){
 		// All walls are axis-aligned. Read as start plus offset, (-14,188)+(1081,0) = (1067,188),
 		// the next wall's start, and (1032,208)+(-1046,0) returns to x = -14, 20 lower.
 		world.space.addWall(-14, 188, 1081, 0);
