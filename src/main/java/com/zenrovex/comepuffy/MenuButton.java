@@ -200,14 +200,12 @@ public class MenuButton
 	
 	public boolean contains(int xInt, int yInt)
 	{
-		Point p = new Point(xInt, yInt);
-		return contains(p);
+		return contains(new Point(xInt, yInt));
 	}
 	
 	public boolean contains(int xInt, int yInt, float scale)
 	{
-		Point p = new Point(xInt, yInt);
-		return contains(p, scale);
+		return contains(new Point(xInt, yInt), scale);
 	}
 	
 	/**
