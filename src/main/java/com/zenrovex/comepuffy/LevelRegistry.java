@@ -95,96 +95,96 @@ public class LevelRegistry {
 	/**
 	 * Count comes from the matching LevelN class; a world outside 0–39 returns 0.
 	 */
-	public static int getStageCount(long a_world) {
-		int tileSize = 0;
-		if (a_world == 0) 
-			tileSize = Level0.getCount();
-		else if (a_world == 1) 
-			tileSize = Level1.getCount();
-		else if (a_world == 2)
-			tileSize = Level2.getCount();
-		else if (a_world == 3) 
-			tileSize = Level3.getCount();
-		else if (a_world == 4)
-			tileSize = Level4.getCount();
-		else if (a_world == 5) 
-			tileSize = Level5.getCount();
-		else if (a_world == 6) 
-			tileSize = Level6.getCount();
-		else if (a_world == 7) 
-			tileSize = Level7.getCount();
-		else if (a_world == 8) 
-			tileSize = Level8.getCount();
-		else if (a_world == 9) 
-			tileSize = Level9.getCount();
-		else if (a_world == 10)
-			tileSize = Level10.getCount();
-		else if (a_world == 11) 
-			tileSize = Level11.getCount();
-		else if (a_world == 12)
-			tileSize = Level12.getCount();
-		else if (a_world == 13)
-			tileSize = Level13.getCount();
-		else if (a_world == 14)
-			tileSize = Level14.getCount();
-		else if (a_world == 15)
-			tileSize = Level15.getCount();
-		else if (a_world == 16) 
-			tileSize = Level16.getCount();
-		else if (a_world == 17) 
-			tileSize = Level17.getCount();
-		else if (a_world == 18) 
-			tileSize = Level18.getCount();
-		else if (a_world == 19) 
-			tileSize = Level19.getCount();
-		else if (a_world == 20) 
-			tileSize = Level20.getCount();
-		else if (a_world == 21)
-			tileSize = Level21.getCount();
-		else if (a_world == 22) 
-			tileSize = Level22.getCount();
-		else if (a_world == 23) 
-			tileSize = Level23.getCount();
-		else if (a_world == 24)
-			tileSize = Level24.getCount();
-		else if (a_world == 25) 
-			tileSize = Level25.getCount();
-		else if (a_world == 26) 
-			tileSize = Level26.getCount();
-		else if (a_world == 27) 
-			tileSize = Level27.getCount();
-		else if (a_world == 28) 
-			tileSize = Level28.getCount();
-		else if (a_world == 29) 
-			tileSize = Level29.getCount();
-		else if (a_world == 30) 
-			tileSize = Level30.getCount();
-		else if (a_world == 31) 
-			tileSize = Level31.getCount();
-		else if (a_world == 32) 
-			tileSize = Level32.getCount();
-		else if (a_world == 33) 
-			tileSize = Level33.getCount();
-		else if (a_world == 34) 
-			tileSize = Level34.getCount();
-		else if (a_world == 35) 
-			tileSize = Level35.getCount();
-		else if (a_world == 36) 
-			tileSize = Level36.getCount();
-		else if (a_world == 37) 
-			tileSize = Level37.getCount();
-		else if (a_world == 38) 
-			tileSize = Level38.getCount();
-		else if (a_world == 39)
-			tileSize = Level39.getCount();
-		return tileSize;
+	public static int getStageCount(long a_stageIndex) {
+		int count = 0;
+		if (a_stageIndex == 0) 
+			count = Level0.getCount();
+		else if (a_stageIndex == 1) 
+			count = Level1.getCount();
+		else if (a_stageIndex == 2)
+			count = Level2.getCount();
+		else if (a_stageIndex == 3) 
+			count = Level3.getCount();
+		else if (a_stageIndex == 4)
+			count = Level4.getCount();
+		else if (a_stageIndex == 5) 
+			count = Level5.getCount();
+		else if (a_stageIndex == 6) 
+			count = Level6.getCount();
+		else if (a_stageIndex == 7) 
+			count = Level7.getCount();
+		else if (a_stageIndex == 8) 
+			count = Level8.getCount();
+		else if (a_stageIndex == 9) 
+			count = Level9.getCount();
+		else if (a_stageIndex == 10)
+			count = Level10.getCount();
+		else if (a_stageIndex == 11) 
+			count = Level11.getCount();
+		else if (a_stageIndex == 12)
+			count = Level12.getCount();
+		else if (a_stageIndex == 13)
+			count = Level13.getCount();
+		else if (a_stageIndex == 14)
+			count = Level14.getCount();
+		else if (a_stageIndex == 15)
+			count = Level15.getCount();
+		else if (a_stageIndex == 16) 
+			count = Level16.getCount();
+		else if (a_stageIndex == 17) 
+			count = Level17.getCount();
+		else if (a_stageIndex == 18) 
+			count = Level18.getCount();
+		else if (a_stageIndex == 19) 
+			count = Level19.getCount();
+		else if (a_stageIndex == 20) 
+			count = Level20.getCount();
+		else if (a_stageIndex == 21)
+			count = Level21.getCount();
+		else if (a_stageIndex == 22) 
+			count = Level22.getCount();
+		else if (a_stageIndex == 23) 
+			count = Level23.getCount();
+		else if (a_stageIndex == 24)
+			count = Level24.getCount();
+		else if (a_stageIndex == 25) 
+			count = Level25.getCount();
+		else if (a_stageIndex == 26) 
+			count = Level26.getCount();
+		else if (a_stageIndex == 27) 
+			count = Level27.getCount();
+		else if (a_stageIndex == 28) 
+			count = Level28.getCount();
+		else if (a_stageIndex == 29) 
+			count = Level29.getCount();
+		else if (a_stageIndex == 30) 
+			count = Level30.getCount();
+		else if (a_stageIndex == 31) 
+			count = Level31.getCount();
+		else if (a_stageIndex == 32) 
+			count = Level32.getCount();
+		else if (a_stageIndex == 33) 
+			count = Level33.getCount();
+		else if (a_stageIndex == 34) 
+			count = Level34.getCount();
+		else if (a_stageIndex == 35) 
+			count = Level35.getCount();
+		else if (a_stageIndex == 36) 
+			count = Level36.getCount();
+		else if (a_stageIndex == 37) 
+			count = Level37.getCount();
+		else if (a_stageIndex == 38) 
+			count = Level38.getCount();
+		else if (a_stageIndex == 39)
+			count = Level39.getCount();
+		return count;
 	}
 
 	/**
 	 * Treasures a stage needs to count as completed: all of them.
 	 */
-	public static int requiredCount(long a_world) {
-		return getStageCount(a_world);
+	public static int requiredCount(long a_stageIndex) {
+		return getStageCount(a_stageIndex);
 	}
 
 	/**
